@@ -1,0 +1,56 @@
+package pro.calratra.sxyh_market105.ui.my;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import pro.calratra.sxyh_market105.R;
+
+/**
+ * Binds the title, web view and back button. Each required lookup throws if its id is absent.
+ */
+public class ChargeAppointmentActivity_ViewBinding implements Unbinder {
+  private ChargeAppointmentActivity target;
+
+  private View leftButView;
+
+  public ChargeAppointmentActivity_ViewBinding(ChargeAppointmentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChargeAppointmentActivity_ViewBinding(final ChargeAppointmentActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleNameView = Utils.findRequiredViewAsType(source, R.id.title_name_view, "field 'mTitleNameView'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.left_but_view, "method 'onViewClicked'");
+    leftButView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChargeAppointmentActivity target = this.target;
+    // Unbinding may happen only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleNameView = null;
+    target.webView = null;
+
+    // Dropping the listener releases its reference to the activity.
+    leftButView.setOnClickListener(null);
+    leftButView = null;
+  }
+}
