@@ -39,13 +39,13 @@ public class CardGoodsAdapter extends RecyclerView.Adapter<CardGoodsAdapter.View
 
     private AppCompatActivity mContext;
     private List<CarGoodsListBean> mList;
-    private IOnItemClick listener;
+    private IOnItemClick<CarGoodsListBean> listener;
 
     /**
      * The list is kept by reference, not copied. The +/- buttons write quantities straight into
      * the caller's list, and the caller must notify this adapter after changing the list.
      */
-    public CardGoodsAdapter(AppCompatActivity context, List<CarGoodsListBean> list, IOnItemClick onItemClick) {
+    public CardGoodsAdapter(AppCompatActivity context, List<CarGoodsListBean> list, IOnItemClick<CarGoodsListBean> onItemClick) {
         mContext = context;
         mList = list;
         listener = onItemClick;

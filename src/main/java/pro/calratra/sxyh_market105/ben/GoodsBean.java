@@ -118,7 +118,7 @@ public class GoodsBean extends BaseBen {
     }
 
     public float getBasePrice() {
-        return price;
+        return basePrice;
     }
 
     public void setBasePrice(float basePrice) {

@@ -16,4 +16,7 @@ public class SkuListBean extends BaseBen {
     private String quoteId;
     private List<GoodsSpecBean> specs;
 
+    public GoodsQuoteBean getQuote() {
+        return quote;
+    }
 }

@@ -386,6 +386,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Base
             // A null base URL loads the page as about:blank.
             webView.loadDataWithBaseURL(null, getHtmlData(html), "text/html", "utf-8", null);
         }
+        if (getIntent().getBooleanExtra("addCar", false)) {
+            onViewClicked(tvAddCar);
+        }
     }
 
     @SuppressLint("SetTextI18n")

@@ -234,7 +234,7 @@ public class HomeSearchActivity extends BaseActivity<SearchPresenter, BaseModel>
      * 初始化历史搜索记录列表
      */
     private void initHistroyTip() {
-        recyclerviewHistory.setLayoutManager(new FlexboxLayoutManager());
+        recyclerviewHistory.setLayoutManager(new FlexboxLayoutManager(this));
         historyTipAdapter = new HotTipAdapter(this, historyTips, new IOnItemClick<HistorySearchBean>() {
             @Override
             public void onItemClick(int itemType, int position, HistorySearchBean item) {
@@ -253,7 +253,7 @@ public class HomeSearchActivity extends BaseActivity<SearchPresenter, BaseModel>
      * 初始化热门搜索关键字列表
      */
     private void initHotTip() {
-        recyclerviewHot.setLayoutManager(new FlexboxLayoutManager());
+        recyclerviewHot.setLayoutManager(new FlexboxLayoutManager(this));
         // Hot tips display getName(), while history tips display getSearchDesc().
         hotTipAdapter = new HotTipAdapter(this, hotTips, ((IOnItemClick<HistorySearchBean>) (itemType, position, item) -> {
             etSearch.setText(item.getName());

@@ -862,7 +862,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter, Ba
 
     @Override
     public String[] filterActions() {
-        return new String[]{"ACTION_PAY_SUCC", "ACTION_PAY_FAIL", "ACTION_SHARE_SUCC"};
+        return new String[]{"ACTION_PAY_SUCC", "ACTION_PAY_FAIL", "ACTION_SHARE_SUCC", "ACTION_SHARE_FAIL"};
     }
 
     @Override

@@ -116,6 +116,8 @@ public class OrderConfirmFromCarActivity extends BaseActivity<OrderConfirmPresen
 
     @BindView(R.id.tvTransFee)
     TextView tvTransFee;
+    @BindView(R.id.tvChooseFee)
+    TextView tvChooseFee;
 
     @BindView(R.id.tvEmptyAddress)
     TextView tvEmptyAddress;

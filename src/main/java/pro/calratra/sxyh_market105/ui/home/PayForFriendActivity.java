@@ -324,6 +324,7 @@ public class PayForFriendActivity extends BaseActivity<OrderPresenter, BaseModel
     public void onPaySelect(int payType) {
         this.payType = payType;
         switch (payType) {
+            case 0:
             case 1: //微信
             case 2://线下支付
                 // Types 1 and 2 need payment parameters from the server first; testPaySucc

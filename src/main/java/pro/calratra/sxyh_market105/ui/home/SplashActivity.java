@@ -268,6 +268,8 @@ public class SplashActivity extends BaseActivity<LoginPresenter, BaseModel> impl
             } else {
                 initLogin();
             }
+        } else {
+            initLogin();
         }
     }
 

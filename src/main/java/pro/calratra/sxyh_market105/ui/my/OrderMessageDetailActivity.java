@@ -131,7 +131,7 @@ public class OrderMessageDetailActivity extends BaseActivity<OrderMessagePresent
         // With no image path the cover group is hidden. The image is still set with the same
         // value.
         group.setVisibility(TextUtils.isEmpty(bean.getAimsImg()) ? View.GONE : View.VISIBLE);
-        ImagePipelineConfigUtils.setImgForWh(ivCover, bean.getAimsImg(), 512, 512);
+        ImagePipelineConfigUtils.setImgForWh(ivCover, HttpConstants.BASE_IMAGE + bean.getAimsImg(), 512, 512);
     }
 
     @Override

@@ -178,7 +178,7 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
     public void getOrderDetailSucc(OrderDetailBean bean) {
         this.orderDetailBean=bean;
         // INVISIBLE rather than GONE keeps the button's space in the layout.
-        if(orderDetailBean.getIsSpell().equals("ENABLE")&&!orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())){
+        if(orderDetailBean.getIsSpell().equals("ENABLE")&&!orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())){
             tvReBuy.setVisibility(View.INVISIBLE);
         }else tvReBuy.setVisibility(View.VISIBLE);
 
@@ -232,7 +232,7 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
             case "ALIPAY":
                 tvPayType.setText("支付方式:  支付宝");
                 break;
-            case "ALIFRIENDPAY ":
+            case "ALIFRIENDPAY":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
             case "GCASH":
@@ -253,8 +253,8 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
     @Override
     public void reBuySucc() {
         shortToast("重新购买成功,已加入购物车");
-        // ACTION_REBUY is broadcast before the screen closes.
-        sendBroadcast(new Intent("ACTION_REBUY"));
+        // ACTION_ADD_CAR (the cart and home refresh on it) is broadcast before the screen closes.
+        sendBroadcast(new Intent("ACTION_ADD_CAR"));
         finish();
     }
 

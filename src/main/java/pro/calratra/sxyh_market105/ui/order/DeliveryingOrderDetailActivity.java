@@ -182,7 +182,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
             // someone else cannot be confirmed as delivered.
             case R.id.tvReceive://已送达
                 //如果订单属于拼单，且不是自己的单子，不能确认已送达
-                if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())) {
+                if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
                     return;
                 }
                 mPresenter.receiveOrder(orderDetailBean.getId());
@@ -240,7 +240,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
     public void getOrderDetailSucc(OrderDetailBean re) {
         this.orderDetailBean = re;
         //如果订单属于拼单，且不是自己的单子，不能确认已送达
-        if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())) {
+        if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
             tvReceive.setVisibility(View.INVISIBLE);
         } else {
             tvReceive.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
             case "ALIPAY":
                 tvPayType.setText("支付方式: " + " " + "支付宝");
                 break;
-            case "ALIFRIENDPAY ":
+            case "ALIFRIENDPAY":
                 tvPayType.setText("支付方式: " + " " + "支付宝代付");
                 break;
             case "GCASH":

@@ -230,7 +230,7 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
         // In a group-buy order, a user who is not the initiator loses the cancel button and the
         // arrow on the date picker.
         if (orderDetailBean.getIsSpell().equals("ENABLE")) {//是拼团
-            if (!this.orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())) {//跟单者
+            if (!this.orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {//跟单者
                 tvCancel.setVisibility(View.INVISIBLE);
                 tvChooseDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             } else {//发起者
@@ -282,7 +282,7 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
             case "ALIPAY":
                 tvPayType.setText("支付方式:  支付宝");
                 break;
-            case "ALIFRIENDPAY ":
+            case "ALIFRIENDPAY":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
             case "OVERAGEPAY":

@@ -229,7 +229,7 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 choosePayPopupWindow.show(orderDetailBean.getPayMoney());
                 break;
             case R.id.tvChooseDate:
-                if (!orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())) {
+                if (!orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
                     return;
                 }
                 List<GoodsTimeBean> goodsTimeBeans = new ArrayList<>();

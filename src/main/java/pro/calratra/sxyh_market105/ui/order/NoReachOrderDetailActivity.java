@@ -150,7 +150,7 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
                 // For an ENABLE spell order this returns before opening NoReachReSendActivity
                 // whenever the user check fails. The arrow hidden in getOrderDetailSucc signals
                 // this.
-                if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())) {
+                if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
                     return;
                 }
                 starActivity(NoReachReSendActivity.class, "id", orderDetailBean.getId());
@@ -193,6 +193,10 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
     @Override
     public void reBuySucc() {
 
+    }
+
+    @Override
+    public void payAfterSucc() {
     }
 
     @Override
@@ -256,7 +260,7 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
     public void getOrderDetailSucc(OrderDetailBean orderResultBean) {
         // This is the same condition that blocks the date click in onViewClicked, so the arrow is
         // hidden exactly when tapping does nothing.
-        if (orderResultBean.getIsSpell().equals("ENABLE") && !orderResultBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean())) {
+        if (orderResultBean.getIsSpell().equals("ENABLE") && !orderResultBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
             tvChooseDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         } else {
             tvChooseDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawable(R.mipmap.ic_right_arrow), null);
@@ -311,7 +315,7 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
             case "WXFRIENDPAY":
                 tvPayType.setText("支付方式:  微信代付");
                 break;
-            case "ALIFRIENDPAY ":
+            case "ALIFRIENDPAY":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
         }

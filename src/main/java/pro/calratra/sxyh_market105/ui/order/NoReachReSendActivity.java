@@ -504,7 +504,7 @@ public class NoReachReSendActivity extends BaseActivity<ReSendPresenter, BaseMod
         payType = type;
         // Types 1 and 2 fetch pay info from the server; type 5 calls cornPay when freight is due,
         // otherwise it finishes as already paid.
-        if (type == 1 || type == 2) {
+        if (type == 0 || type == 1 || type == 2) {
             mPresenter.getOrderPayInfo(orderSn,type);
 
         } else if (type == 5) {

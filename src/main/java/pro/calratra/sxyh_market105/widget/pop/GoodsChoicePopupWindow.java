@@ -82,7 +82,7 @@ public class GoodsChoicePopupWindow extends PopupWindow implements IOnItemClick<
         // The list is kept by reference, so clearing selections changes the caller's beans. A new
         // layout manager and adapter are made on every call.
         this.mList = mList;
-        recyclerView.setLayoutManager(new FlexboxLayoutManager());
+        recyclerView.setLayoutManager(new FlexboxLayoutManager(mActivity));
         adapter = new SearchSpicesAdapter(mActivity, mList, this);
         recyclerView.setAdapter(adapter);
     }

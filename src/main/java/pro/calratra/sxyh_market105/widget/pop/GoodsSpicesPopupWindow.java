@@ -479,7 +479,7 @@ public class GoodsSpicesPopupWindow extends PopupWindow {
             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             TextView title = view.findViewById(R.id.tvTitle);
             title.setText(key);
-            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager();
+            FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mActivity);
             recyclerView.setLayoutManager(layoutManager);
 
             SpicesSelectAdapter adapter = new SpicesSelectAdapter(mActivity, data, new IOnItemClick<GoodsSpecBean>() {

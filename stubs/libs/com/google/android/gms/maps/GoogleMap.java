@@ -1,0 +1,69 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for Google Maps' GoogleMap (the Maps SDK needs the Google Play services app to draw
+ * anything). It keeps its markers and the camera's target and zoom; nothing is drawn.
+ */
+public final class GoogleMap {
+
+    private final UiSettings mUiSettings = new UiSettings();
+    private final List<Marker> mMarkers = new ArrayList<>();
+    private LatLng mCameraTarget;
+    private float mCameraZoom;
+
+    GoogleMap() {
+    }
+
+    public UiSettings getUiSettings() {
+        return mUiSettings;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, mMarkers);
+        mMarkers.add(marker);
+        return marker;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        mCameraTarget = update.mTarget;
+        mCameraZoom = update.mZoom;
+    }
+
+    // The layer switches change nothing here: no map is drawn.
+
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void setBuildingsEnabled(boolean enabled) {
+    }
+
+    public void setTrafficEnabled(boolean enabled) {
+    }
+
+    public boolean setIndoorEnabled(boolean enabled) {
+        return true;
+    }
+
+    /**
+     * The markers on the map now, in the order they were added.
+     */
+    public List<Marker> getMarkers() {
+        return Collections.unmodifiableList(mMarkers);
+    }
+
+    public LatLng getCameraTarget() {
+        return mCameraTarget;
+    }
+
+    public float getCameraZoom() {
+        return mCameraZoom;
+    }
+}
