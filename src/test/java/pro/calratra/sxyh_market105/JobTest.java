@@ -88,6 +88,12 @@ public abstract class JobTest {
         }
     }
 
+    /** Idles the main looper for a while of real time, so that replies in flight arrive. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("nothing", () -> System.currentTimeMillis() > end);
+    }
+
     protected static void click(View view) {
         view.performClick();
         idle();
