@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -142,8 +143,9 @@ public abstract class JobTest {
     protected MainActivity startApp(Intent intent) {
         intent.setClass(app, SplashActivity.class);
         SplashActivity splash = launch(SplashActivity.class, intent);
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing() && notice.findViewById(R.id.tv_ok) != null) {
+            click(notice.findViewById(R.id.tv_ok));
         }
         String[] asked = shadowOf(splash).getLastRequestedPermission() == null
                 ? null : shadowOf(splash).getLastRequestedPermission().requestedPermissions;
