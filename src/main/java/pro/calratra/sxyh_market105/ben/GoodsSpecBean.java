@@ -3,14 +3,15 @@ package pro.calratra.sxyh_market105.ben;
 import pro.calratra.sxyh_market105.base.BaseBen;
 
 /**
- * One spec value; descs is the name of its group. select and canSelect are client-only.
+ * One spec value; descs is the name of its group. select and canSelect are client-only; a spec is
+ * open to choose until GoodsSpicesPopupWindow narrows it against the quotes.
  */
 public class GoodsSpecBean extends BaseBen {
     private String id;
     private String content;
     private String descs;
     private boolean select;
-    private boolean canSelect;
+    private boolean canSelect = true;
 
     public String getId() {
         return id;

@@ -1,0 +1,42 @@
+package pro.calratra.sxyh_market105.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static pro.calratra.sxyh_market105.jobs.BrowsingJobsTest.api;
+
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import pro.calratra.sxyh_market105.JobTest;
+import pro.calratra.sxyh_market105.R;
+
+/**
+ * The cart badge on the tab bar: it counts the cart's lines (not their quantities), and goes when a
+ * reload finds the cart empty.
+ */
+public class MainActivityCartBadgeTest extends JobTest {
+
+    @Test
+    public void theBadgeCountsLinesAndGoesWhenTheCartIsEmpty() {
+        loggedIn();
+        api("POST", "system/cart/add?spuId=GD000001&specIds=SP000001&quantity=3");
+        api("POST", "system/cart/add?spuId=GD000002&specIds=SP000003&quantity=1");
+        MainActivity main = startApp();
+        waitFor("the badge", () -> main.findViewById(R.id.tvCarNum).getVisibility() == View.VISIBLE);
+        assertEquals("2", text(main, R.id.tvCarNum));
+
+        // emptied from elsewhere: the cart tab reloads it
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement line : JsonParser.parseString(api("GET", "system/cart/get")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("vos")) {
+            ids.append(ids.length() > 0 ? "," : "").append(line.getAsJsonObject().get("id").getAsString());
+        }
+        api("DELETE", "system/cart/deleteOne?cartIds=" + ids);
+        click(main, R.id.tvShopCar);
+        waitFor("no badge", () -> main.findViewById(R.id.tvCarNum).getVisibility() == View.GONE);
+        assertEquals("0", text(main, R.id.tvCarNum));
+    }
+}
