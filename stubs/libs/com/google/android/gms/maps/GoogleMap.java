@@ -3,6 +3,8 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,12 +12,13 @@ import java.util.List;
 
 /**
  * Stand-in for Google Maps' GoogleMap (the Maps SDK needs the Google Play services app to draw
- * anything). It keeps its markers and the camera's target and zoom; nothing is drawn.
+ * anything). It keeps its markers, lines and the camera's target and zoom; nothing is drawn.
  */
 public final class GoogleMap {
 
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Marker> mMarkers = new ArrayList<>();
+    private final List<Polyline> mPolylines = new ArrayList<>();
     private LatLng mCameraTarget;
     private float mCameraZoom;
 
@@ -30,6 +33,12 @@ public final class GoogleMap {
         Marker marker = new Marker(options, mMarkers);
         mMarkers.add(marker);
         return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        mPolylines.add(polyline);
+        return polyline;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -57,6 +66,13 @@ public final class GoogleMap {
      */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(mMarkers);
+    }
+
+    /**
+     * The lines on the map, in the order they were added.
+     */
+    public List<Polyline> getPolylines() {
+        return Collections.unmodifiableList(mPolylines);
     }
 
     public LatLng getCameraTarget() {

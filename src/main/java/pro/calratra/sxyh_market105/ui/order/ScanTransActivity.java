@@ -16,24 +16,31 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.base.BaseActivity;
 import pro.calratra.sxyh_market105.base.BaseModel;
 import pro.calratra.sxyh_market105.ben.DeliveryLocationBean;
+import pro.calratra.sxyh_market105.ben.LegsBean;
 import pro.calratra.sxyh_market105.ben.LocationBean;
 import pro.calratra.sxyh_market105.ben.OrderDetailBean;
 import pro.calratra.sxyh_market105.ben.OrderListBean;
 import pro.calratra.sxyh_market105.ben.OrderSendDateResulBean;
 import pro.calratra.sxyh_market105.ben.PayInfoBean;
 import pro.calratra.sxyh_market105.ben.SearchRoutesBean;
+import pro.calratra.sxyh_market105.ben.StepBean;
 import pro.calratra.sxyh_market105.presenter.OrderPresenter;
+import pro.calratra.sxyh_market105.util.ColorUtil;
 import pro.calratra.sxyh_market105.view.OrderView;
 
 /**
- * Follows the courier of an order (extra "id") on a map. Each location answer asks again five
+ * Follows the courier of an order (extra "id") on a map: the shop, the delivery address with the
+ * route to it from Google Directions, and the courier. Each location answer asks again five
  * seconds later.
  */
 public class ScanTransActivity extends BaseActivity<OrderPresenter, BaseModel> implements OrderView, OnMapReadyCallback {
@@ -42,6 +49,11 @@ public class ScanTransActivity extends BaseActivity<OrderPresenter, BaseModel> i
     TextView titleNameView;
     private GoogleMap mMap;
     private Marker marker;
+    private LatLng shop;
+    /**
+     * Whether the route to the delivery address was asked for; it is drawn once.
+     */
+    private boolean routeAsked;
 
     /**
      * 每隔5秒 查询配送员位置信息
@@ -77,8 +89,18 @@ public class ScanTransActivity extends BaseActivity<OrderPresenter, BaseModel> i
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // The first query waits for the map, which every answer draws on.
+        // The queries wait for the map, which every answer draws on: the shop first, then the
+        // courier and the address.
         mMap = googleMap;
+        mPresenter.getShopLocation();
+    }
+
+    @Override
+    public void getShopLocationSucc(LocationBean bean) {
+        shop = new LatLng(bean.getLat(), bean.getLng());
+        mMap.addMarker(new MarkerOptions().position(shop).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_app_logo))
+                .draggable(false).title("商家"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shop, 15.0f));
         mPresenter.getDeliveryLocation(getIntent().getStringExtra("id"));
     }
 
@@ -92,6 +114,17 @@ public class ScanTransActivity extends BaseActivity<OrderPresenter, BaseModel> i
             marker = mMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_rider))
                     .draggable(false).title("配送员").snippet("正在配送"));
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
+        }
+        if (re != null && re.getReceipt() != null && !routeAsked) {
+            routeAsked = true;
+            LatLng address = new LatLng(re.getReceipt().getLatitude(), re.getReceipt().getLongitude());
+            mMap.addMarker(new MarkerOptions().position(address).draggable(false).title("收货地址")
+                    .snippet(re.getReceipt().getAddress()));
+            Map<String, String> map = new HashMap<>();
+            map.put("origin", shop.latitude + "," + shop.longitude);
+            map.put("destination", address.latitude + "," + address.longitude);
+            map.put("key", getString(R.string.google_maps_key));
+            mPresenter.searchRoute(map);
         }
         // Asks again even when the courier has not reported a position yet.
         mHandler.sendEmptyMessageDelayed(0, 5000);
@@ -125,10 +158,6 @@ public class ScanTransActivity extends BaseActivity<OrderPresenter, BaseModel> i
 
     @Override
     public void getOrderListSucc(List<OrderListBean> list) {
-    }
-
-    @Override
-    public void getShopLocationSucc(LocationBean bean) {
     }
 
     @Override
@@ -175,7 +204,25 @@ public class ScanTransActivity extends BaseActivity<OrderPresenter, BaseModel> i
     public void payAfterSucc() {
     }
 
+    /**
+     * Draws the first route through the start of each step and the end of the last.
+     */
     @Override
     public void searchSucc(SearchRoutesBean bean) {
+        if (bean.getRoutes() == null || bean.getRoutes().isEmpty()) {
+            return;
+        }
+        PolylineOptions line = new PolylineOptions().color(ColorUtil.getInstance().getColor(R.color.color_00b05a));
+        StepBean last = null;
+        for (LegsBean leg : bean.getRoutes().get(0).getLegs()) {
+            for (StepBean step : leg.getSteps()) {
+                line.add(new LatLng(step.getStartLocation().getLat(), step.getStartLocation().getLng()));
+                last = step;
+            }
+        }
+        if (last != null) {
+            line.add(new LatLng(last.getEndLocation().getLat(), last.getEndLocation().getLng()));
+            mMap.addPolyline(line);
+        }
     }
 }
