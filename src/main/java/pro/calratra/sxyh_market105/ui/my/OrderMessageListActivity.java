@@ -110,6 +110,7 @@ public class OrderMessageListActivity extends BaseActivity<OrderMessagePresenter
         sendBroadcast(new Intent("ACTION_DELETE_MESSAGE"));
         tvRightText.setText("批量删除");
         edit = false;
+        adapter.setEdit(false);
         tvChooseAll.setSelected(false);
         clBottom.setVisibility(View.GONE);
         // The reload replaces the beans, which also drops their selection flags.
