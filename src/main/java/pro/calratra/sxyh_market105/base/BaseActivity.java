@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * Base of the app's screens. onCreate sets the layout, binds the views, creates the presenter and
@@ -239,11 +240,16 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     }
 
     /**
-     * Creates the presenter (index 0) or model (index 1) named by the owner's type arguments.
+     * Creates the presenter (index 0) or model (index 1) named by the type arguments of the
+     * owner's class, or of the nearest superclass that gives them.
      */
     @SuppressWarnings("unchecked")
     static <T> T newTypeArgument(Object owner, int index) {
-        ParameterizedType type = (ParameterizedType) owner.getClass().getGenericSuperclass();
+        Type superclass = owner.getClass().getGenericSuperclass();
+        while (!(superclass instanceof ParameterizedType)) {
+            superclass = ((Class<?>) superclass).getGenericSuperclass();
+        }
+        ParameterizedType type = (ParameterizedType) superclass;
         try {
             return (T) ((Class<?>) type.getActualTypeArguments()[index]).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
