@@ -32,7 +32,7 @@ import pro.calratra.sxyh_market105.util.AndroidWorkaround;
  * Same popup as ChooseSendDatePopupWindow, but hour slots carry an integer start hour, and the
  * listener receives that hour as an int.
  */
-public class ChooseSendDatePopupWindow2 extends PopupWindow implements IOnItemClick<SendHourBean> {
+public class ChooseSendDatePopupWindow2 extends PopupWindow implements IOnItemClick<SendHourBean2> {
 
     @BindView(R.id.ivClose)
     ImageView mIvClose;
@@ -129,7 +129,7 @@ public class ChooseSendDatePopupWindow2 extends PopupWindow implements IOnItemCl
     }
 
     @Override
-    public void onItemClick(int position, int operate, SendHourBean s) {
+    public void onItemClick(int position, int operate, SendHourBean2 s) {
         for (SendHourBean2 bean : mList) {
             bean.setSelect(false);
         }
