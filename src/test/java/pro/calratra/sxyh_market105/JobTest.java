@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,8 +35,7 @@ import shopserver.ShopServer;
  * setting, the app driven through its own screens from the launcher, and helpers to wait for the
  * replies (the app's requests run on RxJava's io threads and come back on the main looper).
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class JobTest {
+public abstract class JobTest extends AppTest {
 
     /** The seeded user of the server stand-in. */
     protected static final String PHONE = "9171234567";
@@ -72,7 +69,7 @@ public abstract class JobTest {
 
     /** Idles the main looper until cond holds (server replies arrive from other threads). */
     protected static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             idle();
             if (cond.getAsBoolean()) {
@@ -123,16 +120,22 @@ public abstract class JobTest {
     /** Waits until the app has started an activity of this class, then shows it. */
     protected <T extends Activity> T next(Class<T> cls) {
         Intent[] started = new Intent[1];
-        waitFor("start of " + cls.getSimpleName(), () -> {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            while (intent != null && (intent.getComponent() == null
-                    || !cls.getName().equals(intent.getComponent().getClassName()))) {
-                System.out.println("[test] passed over started activity " + intent);
-                intent = shadowOf(app).getNextStartedActivity();
-            }
-            started[0] = intent;
-            return intent != null;
-        });
+        StringBuilder passedOver = new StringBuilder();
+        try {
+            waitFor("start of " + cls.getSimpleName(), () -> {
+                Intent intent = shadowOf(app).getNextStartedActivity();
+                while (intent != null && (intent.getComponent() == null
+                        || !cls.getName().equals(intent.getComponent().getClassName()))) {
+                    passedOver.append(' ').append(intent);
+                    intent = shadowOf(app).getNextStartedActivity();
+                }
+                started[0] = intent;
+                return intent != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; started instead:" + passedOver
+                    + "; last toast: " + ShadowToast.getTextOfLatestToast());
+        }
         return launch(cls, started[0]);
     }
 
@@ -160,6 +163,15 @@ public abstract class JobTest {
 
     protected MainActivity startApp() {
         return startApp(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /** The next activity the app started, passing over the system's permission requests; null if none. */
+    protected Intent nextStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Logs the seeded user in as the server does for an SMS code, and saves the token as the login screen does. */

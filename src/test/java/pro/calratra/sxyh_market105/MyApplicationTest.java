@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import pro.calratra.sxyh_market105.util.PreferenceUtil;
 
@@ -14,8 +12,7 @@ import pro.calratra.sxyh_market105.util.PreferenceUtil;
  * The token/visitor rule: whoever has no token is a visitor, the token saved at login is read back
  * when the app starts, and a cleared token stays cleared.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MyApplicationTest {
+public class MyApplicationTest extends AppTest {
 
     @Test
     public void savedTokenIsReadBackAtStartAndDecidesTheVisitor() {

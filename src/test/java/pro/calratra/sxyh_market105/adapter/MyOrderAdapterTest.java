@@ -15,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -27,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.OrderListBean;
 
@@ -34,8 +33,7 @@ import pro.calratra.sxyh_market105.ben.OrderListBean;
  * The order list's rows: which actions each status offers (MyOrderAdapter with the groups of
  * item_my_order), and a paid order's cancel, offered only until its out time.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MyOrderAdapterTest {
+public class MyOrderAdapterTest extends AppTest {
 
     private static final int[] ACTIONS = {R.id.tvPay, R.id.tvChangeSendDate, R.id.tvCancel, R.id.tvReceive,
             R.id.tvScanTrans, R.id.tvSendAgain};

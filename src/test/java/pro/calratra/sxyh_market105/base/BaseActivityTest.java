@@ -8,11 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.ben.AddressBean;
 import pro.calratra.sxyh_market105.ui.account.ForgetPasswordActivity;
 import pro.calratra.sxyh_market105.ui.account.SetPasswordActivity;
@@ -22,8 +21,7 @@ import pro.calratra.sxyh_market105.ui.my.SetNickActivity;
  * starActivity's extras: each value keeps its type, so the started screen's getIntExtra /
  * getBooleanExtra / getSerializableExtra read it; an odd last value is the request code.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
+public class BaseActivityTest extends AppTest {
 
     @Test
     public void extrasKeepTheirTypesAndAnOddLastValueIsTheRequestCode() {

@@ -15,9 +15,8 @@ import java.util.List;
 import io.reactivex.Observable;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.base.Optional;
 
@@ -26,8 +25,7 @@ import pro.calratra.sxyh_market105.base.Optional;
  * MyErrorConsumer: the data on 200, the server's message on other statuses except 500, the generic
  * text on 500 and on failures, and a 401 logs the user out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ResponseTransformerTest {
+public class ResponseTransformerTest extends AppTest {
 
     private final List<Object> data = new ArrayList<>();
     private final List<String> errors = new ArrayList<>();

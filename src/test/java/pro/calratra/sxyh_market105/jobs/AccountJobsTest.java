@@ -104,7 +104,7 @@ public class AccountJobsTest extends JobTest {
             Fragment shown = visible(home);
             assertEquals((i + 1) % 5, home.getSupportFragmentManager().getFragments().indexOf(shown));
         }
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(nextStarted());
 
         // From a pay-for-a-friend link.
         restart(new Intent(Intent.ACTION_VIEW, Uri.parse("payfriend://?id=OR000001")));
@@ -188,7 +188,7 @@ public class AccountJobsTest extends JobTest {
         View page = page(login, LoginByCodeFragment.class);
         click(page.findViewById(R.id.ivWx));
         // WeChat isn't installed: the SDK sends nothing; the screen waits for WeChat's reply.
-        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(nextStarted());
         assertNotNull(WXEntryActivity.authBack);
 
         // WeChat answers the auth request as it does: it starts the app's WXEntryActivity through the SDK's channel.

@@ -81,7 +81,7 @@ public class CartOrderingJobsTest extends JobTest {
         assertEquals("不含运费合计₱ 60.00", txt(bar, R.id.tvPrice));
         click(row(rv, 0).findViewById(R.id.ivAdd));
         waitFor("count on the server", () -> cartLine(token, "GD000001").get("quantity").getAsInt() == 2);
-        assertEquals("不含运费合计₱ 120.00", txt(bar, R.id.tvPrice));
+        waitFor("the new total", () -> "不含运费合计₱ 120.00".equals(txt(bar, R.id.tvPrice)));
         click(row(rv, 1).findViewById(R.id.ivDecrease));
         waitForToast("数量不能低于1");
 

@@ -16,11 +16,10 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.ShopCarBean;
 import pro.calratra.sxyh_market105.ui.home.MainActivity;
@@ -32,8 +31,7 @@ import pro.calratra.sxyh_market105.ui.home.MainActivity;
  * either, and whose count can't change. The total counts the chosen lines; 30-day goods can't be
  * raised past their stock. The cart reply is handed to the screen as its presenter would.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ShopCarFragmentTest {
+public class ShopCarFragmentTest extends AppTest {
 
     private static final String CART = "{\"vos\":["
             + line("CT1", "苹果", "DOWN", 0, 90, 1, 0) + "," + line("CT2", "土鸡", "PUT", 30, 1280, 4, 3) + ","

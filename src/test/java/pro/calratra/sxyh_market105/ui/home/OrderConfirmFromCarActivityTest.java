@@ -16,15 +16,14 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.CarGoodsListBean;
@@ -38,8 +37,7 @@ import pro.calratra.sxyh_market105.ben.UserInfoBean;
  * offered, the largest chosen) and whole pesos of points, never below ₱0.01. The replies are
  * handed to the screen as its presenter would.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderConfirmFromCarActivityTest {
+public class OrderConfirmFromCarActivityTest extends AppTest {
 
     private static final String FREIGHT = "{\"platform\":[{\"id\":\"FR1\",\"freight\":50,\"consum\":500}],\"third\":[]}";
     private static final String DATES = "\"issueTime\":\"2026-01-01T00:00:00\",\"validTime\":\"2026-02-01T00:00:00\"";

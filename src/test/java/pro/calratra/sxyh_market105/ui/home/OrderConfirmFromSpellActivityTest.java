@@ -15,14 +15,13 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.SpellOrderDetailBean;
@@ -34,8 +33,7 @@ import pro.calratra.sxyh_market105.ben.UserInfoBean;
  * past the third day's closing. The dates are relative to today, so the hour of the run does not
  * matter.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderConfirmFromSpellActivityTest {
+public class OrderConfirmFromSpellActivityTest extends AppTest {
 
     private static final String SPELL = "{\"id\":\"SO1\",\"userId1\":\"US1\",\"cartVos\":[{\"id\":\"CT1\",\"userId\":\"US1\","
             + "\"price\":220,\"quantity\":2,\"specs\":[],\"spu\":{\"name\":\"goods\",\"image\":\"a.png\"},\"sku\":{\"quote\":{\"repertory\":30}}}]}";

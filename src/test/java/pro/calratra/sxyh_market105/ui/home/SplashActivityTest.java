@@ -14,11 +14,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.NewVersionBean;
 
@@ -27,8 +26,7 @@ import pro.calratra.sxyh_market105.ben.NewVersionBean;
  * no way past it when obliged), cancelling goes on to the main screen; the same version goes
  * straight on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTest {
 
     private static NewVersionBean version(String num, String obliged) {
         return new Gson().fromJson("{\"versionNum\":\"" + num + "\",\"obliged\":\"" + obliged

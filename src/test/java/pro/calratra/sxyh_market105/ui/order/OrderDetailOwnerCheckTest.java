@@ -11,13 +11,12 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.OrderDetailBean;
@@ -28,8 +27,7 @@ import pro.calratra.sxyh_market105.ben.UserInfoBean;
  * initiator's, compared with the logged-in user's id; only the initiator cancels, confirms receipt,
  * asks for a re-send or buys again, a follower sees the order only.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderDetailOwnerCheckTest {
+public class OrderDetailOwnerCheckTest extends AppTest {
 
     private static final String ME = "US000001";
     private static final String FRIEND = "US000002";

@@ -15,13 +15,12 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.UserInfoBean;
@@ -31,8 +30,7 @@ import pro.calratra.sxyh_market105.ben.UserInfoBean;
  * Alipay pay-by-friend and cash on delivery (show), paying for a friend does not (show2); confirm
  * reports the code of the one choice kept, the index into AllCode.PAY_TYPE.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ChoosePayPopupWindowTest {
+public class ChoosePayPopupWindowTest extends AppTest {
 
     private final List<Integer> reported = new ArrayList<>();
     private ChoosePayPopupWindow popup;

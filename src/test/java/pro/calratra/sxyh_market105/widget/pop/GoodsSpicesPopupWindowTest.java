@@ -17,9 +17,7 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -27,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.GoodsDetailBean;
 import pro.calratra.sxyh_market105.ben.GoodsSpecBean;
@@ -36,8 +35,7 @@ import pro.calratra.sxyh_market105.ben.GoodsSpecBean;
  * 30 days ahead), and the SKU a full choice gives (its price and stock, the stock limit, and the
  * spec ids sent on, with the cut and slaughter ids).
  */
-@RunWith(RobolectricTestRunner.class)
-public class GoodsSpicesPopupWindowTest {
+public class GoodsSpicesPopupWindowTest extends AppTest {
 
     /** Origin x size; local 1kg is sold out. */
     private static final String GOODS = "{\"id\":\"GX000001\",\"name\":\"石斑鱼\",\"image\":\"a.png\",\"price\":10,"
