@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -115,10 +114,8 @@ public class AccountJobsTest extends JobTest {
     /** J02: SMS code login (country, phone, code); the token is saved and read back on the next start. */
     @Test
     public void j02LoginBySmsCode() {
-        MainActivity main = startApp();
-        click(main, R.id.tvMy);
-        LoginActivity login = next(LoginActivity.class);
-        View page = page(login, LoginByCodeFragment.class);
+        LoginActivity login = login(R.id.tvMy);
+        View page = fragment(login, LoginByCodeFragment.class).getView();
         click(page.findViewById(R.id.tvGetCode));
         waitForToast("请输入手机号");
         click(page.findViewById(R.id.tvAreaCode));
@@ -155,9 +152,7 @@ public class AccountJobsTest extends JobTest {
     /** J03: password login, a wrong password first; its link to "forgot password". */
     @Test
     public void j03LoginByPassword() {
-        MainActivity main = startApp();
-        click(main, R.id.tvOrder);
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = login(R.id.tvOrder);
         View page = passwordPage(login);
         type(page, R.id.etPhone, PHONE);
         click(page.findViewById(R.id.tvLogin));
@@ -182,10 +177,8 @@ public class AccountJobsTest extends JobTest {
     /** J04: WeChat login (not installed here; WeChat's auth reply played), then bind a phone. */
     @Test
     public void j04WeChatLoginAndBindPhone() {
-        MainActivity main = startApp();
-        click(main, R.id.tvShopCar);
-        LoginActivity login = next(LoginActivity.class);
-        View page = page(login, LoginByCodeFragment.class);
+        LoginActivity login = login(R.id.tvShopCar);
+        View page = fragment(login, LoginByCodeFragment.class).getView();
         click(page.findViewById(R.id.ivWx));
         // WeChat isn't installed: the SDK sends nothing; the screen waits for WeChat's reply.
         assertNull(nextStarted());
@@ -220,9 +213,7 @@ public class AccountJobsTest extends JobTest {
         click(bind, R.id.tvPhoneGuide);
         pickCountry(bind, 0);
         assertEquals("+63", text(bind, R.id.tvPhoneGuide));
-        click(bind, R.id.tvGetCode);
-        waitFor("countdown", () -> "60s".equals(text(bind, R.id.tvGetCode)));
-        type(bind.findViewById(android.R.id.content), R.id.etCode, server.lastSmsCode("9175550001"));
+        enterCode(bind, "9175550001");
         click(bind, R.id.tvNext);
         next(MainActivity.class);
         assertTrue(bind.isFinishing());
@@ -234,9 +225,7 @@ public class AccountJobsTest extends JobTest {
     /** J05: forgot password (type 0) from the login screen, then set a password while logged in (type 1). */
     @Test
     public void j05ForgotAndSetPassword() {
-        MainActivity main = startApp();
-        click(main, R.id.tvMy);
-        LoginActivity login = next(LoginActivity.class);
+        LoginActivity login = login(R.id.tvMy);
         View page = passwordPage(login);
         click(page.findViewById(R.id.tvForget));
         ForgetPasswordActivity forget = next(ForgetPasswordActivity.class);
@@ -266,7 +255,7 @@ public class AccountJobsTest extends JobTest {
         waitForToast("手机号或密码错误");
         type(page, R.id.etPassword, "abc123");
         click(page.findViewById(R.id.tvLogin));
-        main = next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
 
         // Type 1: My → profile → 修改密码; the phone and its area code come from the account.
         waitFor("user info", () -> MyApplication.getInstances().getUserInfoBean() != null);
@@ -277,9 +266,7 @@ public class AccountJobsTest extends JobTest {
         assertEquals(PHONE, text(reset, R.id.etPhone));
         assertFalse(reset.findViewById(R.id.etPhone).isEnabled());
         assertEquals("+63", text(reset, R.id.tvAreaCode));
-        click(reset, R.id.tvGetCode);
-        waitFor("countdown", () -> "60s".equals(text(reset, R.id.tvGetCode)));
-        type(reset.findViewById(android.R.id.content), R.id.etCode, server.lastSmsCode(PHONE));
+        enterCode(reset, PHONE);
         click(reset, R.id.tvNext);
         SetPasswordActivity set2 = next(SetPasswordActivity.class);
         setPassword(set2, "xyz789", "xyz789");
@@ -301,9 +288,7 @@ public class AccountJobsTest extends JobTest {
         assertFalse(old.findViewById(R.id.etPhone).isEnabled());
         click(old, R.id.tvNext);
         waitForToast("请输入验证码");
-        click(old, R.id.tvGetCode);
-        waitFor("countdown", () -> "60s".equals(text(old, R.id.tvGetCode)));
-        type(old.findViewById(android.R.id.content), R.id.etCode, server.lastSmsCode(PHONE));
+        enterCode(old, PHONE);
         click(old, R.id.tvNext);
         BindPhoneActivity2 bind = next(BindPhoneActivity2.class);
         View form = bind.findViewById(android.R.id.content);
@@ -313,9 +298,7 @@ public class AccountJobsTest extends JobTest {
         pickCountry(bind, 1);
         assertEquals("+86", text(bind, R.id.tvPhoneGuide));
         type(form, R.id.etPhone, "13900139000");
-        click(bind, R.id.tvGetCode);
-        waitFor("countdown", () -> "60s".equals(text(bind, R.id.tvGetCode)));
-        type(form, R.id.etCode, server.lastSmsCode("13900139000"));
+        enterCode(bind, "13900139000");
         click(bind, R.id.tvNext);
         waitForToast("修改成功");
         assertTrue(bind.isFinishing());
@@ -334,42 +317,28 @@ public class AccountJobsTest extends JobTest {
         return startApp(intent);
     }
 
-    /** The root view of the login screen's page of this class. */
-    private static View page(FragmentActivity host, Class<? extends Fragment> cls) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
+    /** Taps a tab that asks a visitor to log in; the login screen it opens. */
+    private LoginActivity login(int tab) {
+        click(startApp(), tab);
+        return next(LoginActivity.class);
+    }
+
+    /** Asks for an SMS code (its countdown starts) and types the code the server sent to phone. */
+    private void enterCode(Activity screen, String phone) {
+        click(screen, R.id.tvGetCode);
+        waitFor("countdown", () -> "60s".equals(text(screen, R.id.tvGetCode)));
+        type(screen.findViewById(android.R.id.content), R.id.etCode, server.lastSmsCode(phone));
     }
 
     /** Taps the "密码登录" title of the login screen's tab strip. */
     private static View passwordPage(LoginActivity login) {
         click(find(login.findViewById(R.id.magic_indicator), "密码登录"));
-        return page(login, LoginByPasswordFragment.class);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return fragment(login, LoginByPasswordFragment.class).getView();
     }
 
     /** Opens the profile as the user does: My tab, then the avatar. */
     private UserInfoActivity openProfile(MainActivity main) {
-        click(main, R.id.tvMy);
-        View my = page(main, MyCenterFragment.class);
-        click(my.findViewById(R.id.ivHead));
+        click(tab(main, R.id.tvMy, MyCenterFragment.class).findViewById(R.id.ivHead));
         return next(UserInfoActivity.class);
     }
 
@@ -378,9 +347,7 @@ public class AccountJobsTest extends JobTest {
         PickActivity pick = next(PickActivity.class);
         ListView list = (ListView) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, row, row);
-        assertTrue(pick.isFinishing());
-        shadowOf(host).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        idle();
+        returnResult(host, pick);
     }
 
     private static void setPassword(SetPasswordActivity set, String password, String again) {
@@ -401,9 +368,5 @@ public class AccountJobsTest extends JobTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

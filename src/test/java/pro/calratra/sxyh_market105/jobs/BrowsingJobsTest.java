@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.location.Address;
 import android.location.Location;
@@ -17,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,14 +24,8 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -81,7 +73,7 @@ public class BrowsingJobsTest extends JobTest {
         assertEquals("吕宋芒果", rowText(news, 0, R.id.tvTitle));
         assertEquals("黑猪五花肉", rowText(tops, 1, R.id.tvTitle));
         assertEquals("2", rowText(tops, 1, R.id.tvCount));
-        assertEquals(View.VISIBLE, row(tops, 1).itemView.findViewById(R.id.tvCount).getVisibility());
+        assertEquals(View.VISIBLE, row(tops, 1).findViewById(R.id.tvCount).getVisibility());
 
         // logged in: the default address names the place, the cart badge, the shop's hours
         waitFor("the default address", () -> "Greenbelt Mall".equals(text(main, R.id.tvLocation)));
@@ -140,7 +132,7 @@ public class BrowsingJobsTest extends JobTest {
         click(search, R.id.tvSearch);
         waitFor("the place searched", () -> found.getAdapter().getItemCount() == 1);
         assertEquals("Rockwell Power Plant Mall", rowText(found, 0, R.id.tvName));
-        click(row(found, 0).itemView);
+        click(row(found, 0));
         returnResult(choose, search);
         assertEquals("Rockwell Power Plant Mall", text(choose, R.id.tvCurLocation));
         click(choose, R.id.left_but_view);
@@ -160,6 +152,9 @@ public class BrowsingJobsTest extends JobTest {
         RecyclerView results = search.findViewById(R.id.recyclerView);
         waitFor("hot words", () -> hot.getAdapter().getItemCount() == 3);
         assertEquals("五花肉", rowText(hot, 1, R.id.tvTip));
+        // the history list is requested once the hot words are in: let that first (empty) reply
+        // land before a search, or it could arrive after the reload that the search makes
+        settle(500);
 
         click(search, R.id.tvSearch);
         waitForToast("请输入搜索内容");
@@ -170,26 +165,26 @@ public class BrowsingJobsTest extends JobTest {
         assertEquals("吕宋芒果", rowText(results, 0, R.id.tvTitle));
         assertEquals("拉卡腾香蕉", rowText(results, 1, R.id.tvTitle));
         waitFor("the word kept", () -> history.getAdapter().getItemCount() == 1);
-        assertTrue(api("GET", "system/searchHistory/getList").contains("\"searchDesc\":\"香\""));
+        assertTrue(api("GET", "system/searchHistory/getList").toString().contains("\"searchDesc\":\"香\""));
 
         // a hot word searches, and is not kept
         click(search, R.id.ivClear);
-        click(row(hot, 1).itemView);
+        click(row(hot, 1));
         waitFor("the hot word's goods", () -> results.getAdapter().getItemCount() == 1);
         assertEquals("黑猪五花肉", rowText(results, 0, R.id.tvTitle));
         assertEquals(1, history.getAdapter().getItemCount());
 
         // "+" on a result: its detail, then into the cart with the first spec
-        click(row(results, 0).itemView.findViewById(R.id.ivAdd));
+        click(row(results, 0).findViewById(R.id.ivAdd));
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
         waitFor("the goods", () -> "黑猪五花肉".equals(text(detail, R.id.tvName)));
         click(detail, R.id.tvAddCar);
-        View sheet = sheet();
+        View sheet = popup();
         click(chip(sheet, 0, 0));
         click(sheet.findViewById(R.id.tvAdd));
         click(sure(sheet));
         waitForToast("添加成功");
-        assertTrue(api("GET", "system/cart/get").contains("\"specIds\":\"SP000005,SP000007\",\"quantity\":1"));
+        assertTrue(api("GET", "system/cart/get").toString().contains("\"specIds\":\"SP000005,SP000007\",\"quantity\":1"));
     }
 
     @Test
@@ -204,7 +199,7 @@ public class BrowsingJobsTest extends JobTest {
         next(LoginActivity.class);
 
         // a home icon opens its category on the categories tab: its goods and its children's
-        click(row(cells, 2).itemView);
+        click(row(cells, 2));
         assertTrue(main.findViewById(R.id.tvSpices).isSelected());
         View tab = fragment(main, SpicesFragment.class).getView();
         RecyclerView goods = tab.findViewById(R.id.recyclerView);
@@ -213,7 +208,7 @@ public class BrowsingJobsTest extends JobTest {
 
         // a child from the side list
         RecyclerView side = tab.findViewById(R.id.recyclerViewSpices2);
-        LinearLayout children = row(side, 2).itemView.findViewById(R.id.llChild);
+        LinearLayout children = row(side, 2).findViewById(R.id.llChild);
         assertEquals(2, children.getChildCount());
         click(children.getChildAt(1).findViewById(R.id.tvChild));
         waitFor("poultry", () -> goods.getAdapter().getItemCount() == 1);
@@ -224,7 +219,7 @@ public class BrowsingJobsTest extends JobTest {
         waitFor("seafood", () -> "石斑鱼".equals(rowText(goods, 0, R.id.tvTitle)));
 
         // a visitor may look at the goods, but is sent to login to buy it
-        click(row(goods, 0).itemView);
+        click(row(goods, 0));
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
         waitFor("the goods", () -> "石斑鱼".equals(text(detail, R.id.tvName)));
         click(detail, R.id.tvAddCar);
@@ -239,9 +234,9 @@ public class BrowsingJobsTest extends JobTest {
         waitFor("the featured goods", () -> tops.getAdapter().getItemCount() == 4);
 
         // the home page's "+" opens the detail with the spec sheet for the cart
-        click(row(tops, 3).itemView.findViewById(R.id.ivAdd));
+        click(row(tops, 3).findViewById(R.id.ivAdd));
         GoodsDetailActivity detail = next(GoodsDetailActivity.class);
-        View sheet = sheet();
+        View sheet = popup();
         assertEquals("吕宋芒果", text(detail, R.id.tvName));
         assertEquals("₱60.0/500g", text(detail, R.id.tvPrice));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
@@ -251,13 +246,13 @@ public class BrowsingJobsTest extends JobTest {
         click(sure(sheet));
         waitForToast("请选择购买数量");
         click(chip(sheet, 0, 1));
-        assertEquals("₱110.0/件", ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
-        assertEquals("库存30件", ((TextView) sheet.findViewById(R.id.tvStore)).getText().toString());
+        assertEquals("₱110.0/件", text(sheet, R.id.tvPrice));
+        assertEquals("库存30件", text(sheet, R.id.tvStore));
         click(sheet.findViewById(R.id.tvAdd));
         click(sheet.findViewById(R.id.tvAdd));
         click(sure(sheet));
         waitForToast("添加成功");
-        assertTrue(api("GET", "system/cart/get").contains("\"specIds\":\"SP000002\",\"quantity\":2"));
+        assertTrue(api("GET", "system/cart/get").toString().contains("\"specIds\":\"SP000002\",\"quantity\":2"));
         waitFor("the cart badge", () -> "1".equals(text(main, R.id.tvCarNum)));
 
         // share to a WeChat friend: WeChat isn't installed, the sheet and the wait close
@@ -273,19 +268,12 @@ public class BrowsingJobsTest extends JobTest {
 
         // buy now: the other spec, into the order confirmation
         click(detail, R.id.tvBuy);
-        assertEquals("立即购买", sure(sheet()).getText().toString());
+        assertEquals("立即购买", sure(popup()).getText().toString());
         click(chip(sheet, 0, 0));
         click(sure(sheet));
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
         assertEquals("500g", text(confirm, R.id.tvSpices));
         assertEquals("x2", text(confirm, R.id.tvCount));
-    }
-
-    /** The content of the spec sheet (GoodsSpicesPopupWindow) once it shows. */
-    private View sheet() {
-        waitFor("the spec sheet", () -> shadowOf(app).getLatestPopupWindow() != null
-                && shadowOf(app).getLatestPopupWindow().isShowing());
-        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** The sheet's confirm button (the cut and slaughter rows have a tvSure of their own). */
@@ -299,42 +287,10 @@ public class BrowsingJobsTest extends JobTest {
         for (int k = 0; k < rows.getChildCount(); k++) {
             RecyclerView group = rows.getChildAt(k).findViewById(R.id.recyclerView);
             if (group != null && g-- == 0) {
-                return row(group, i).itemView;
+                return row(group, i);
             }
         }
         throw new AssertionError("no spec group");
-    }
-
-    /** Row i of a list, laid out first when the list isn't on a laid-out screen. */
-    public static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
-        idle();
-        if (rv.findViewHolderForAdapterPosition(i) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
-        }
-        return rv.findViewHolderForAdapterPosition(i);
-    }
-
-    public static String rowText(RecyclerView rv, int i, int id) {
-        return ((TextView) row(rv, i).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        idle();
     }
 
     private static Address place(String name, double lat, double lng) {
@@ -343,22 +299,5 @@ public class BrowsingJobsTest extends JobTest {
         a.setLatitude(lat);
         a.setLongitude(lng);
         return a;
-    }
-
-    /** A call to the server as the logged-in app makes it (to set up or read what it holds); the reply's body. */
-    public static String api(String method, String pathAndQuery) {
-        try {
-            String base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-            HttpURLConnection c = (HttpURLConnection) new URL(base + pathAndQuery).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", MyApplication.getInstances().getToken());
-            try (InputStream in = c.getInputStream()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertFalse(body, body.contains("\"status\":4"));
-                return body;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

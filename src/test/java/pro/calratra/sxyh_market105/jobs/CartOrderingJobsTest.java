@@ -2,7 +2,6 @@ package pro.calratra.sxyh_market105.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,26 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import pro.calratra.sxyh_market105.JobTest;
 import pro.calratra.sxyh_market105.R;
@@ -65,33 +54,32 @@ public class CartOrderingJobsTest extends JobTest {
         toCart(token, "GD000002", "SP000003", 6);   // bananas past their stock of 5: 48 h
         loggedIn();
         MainActivity main = startApp();
-        click(main, R.id.tvShopCar);
-        View cart = fragment(main, ShopCarFragment.class).getView();
+        View cart = tab(main, R.id.tvShopCar, ShopCarFragment.class);
         View bar = (View) cart.findViewById(R.id.tvChooseAll).getParent();
         RecyclerView rv = cart.findViewById(R.id.recyclerView);
         loaded(cart, 3);
         // two delivery groups: a header on the first row of each
-        assertEquals("拉卡腾香蕉", txt(row(rv, 2), R.id.tvName));
+        assertEquals("拉卡腾香蕉", text(row(rv, 2), R.id.tvName));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.clGroup).getVisibility());
         assertEquals(View.GONE, row(rv, 1).findViewById(R.id.clGroup).getVisibility());
         assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.clGroup).getVisibility());
-        assertEquals("3", ((TextView) main.findViewById(R.id.tvCarNum)).getText().toString());
+        assertEquals("3", text(main, R.id.tvCarNum));
 
         click(row(rv, 0).findViewById(R.id.clContent));
-        assertEquals("不含运费合计₱ 60.00", txt(bar, R.id.tvPrice));
+        assertEquals("不含运费合计₱ 60.00", text(bar, R.id.tvPrice));
         click(row(rv, 0).findViewById(R.id.ivAdd));
         waitFor("count on the server", () -> cartLine(token, "GD000001").get("quantity").getAsInt() == 2);
-        waitFor("the new total", () -> "不含运费合计₱ 120.00".equals(txt(bar, R.id.tvPrice)));
+        waitFor("the new total", () -> "不含运费合计₱ 120.00".equals(text(bar, R.id.tvPrice)));
         click(row(rv, 1).findViewById(R.id.ivDecrease));
         waitForToast("数量不能低于1");
 
         click(bar.findViewById(R.id.tvChooseAll));
-        assertEquals("不含运费合计₱ 425.00", txt(bar, R.id.tvPrice));
+        assertEquals("不含运费合计₱ 425.00", text(bar, R.id.tvPrice));
         click(bar.findViewById(R.id.tvPay));   // two delivery times: asked first, "重新选择"
-        assertEquals("所选商品中包含多种配送时段，我们将以最长收货时间统一配送", txt(popup(), R.id.tvContent));
+        assertEquals("所选商品中包含多种配送时段，我们将以最长收货时间统一配送", text(popup(), R.id.tvContent));
         click(popup().findViewById(R.id.tvOperLeft));
         click(row(rv, 0).findViewById(R.id.clGroup));  // unselect the 24 h group
-        assertEquals("不含运费合计₱ 270.00", txt(bar, R.id.tvPrice));
+        assertEquals("不含运费合计₱ 270.00", text(bar, R.id.tvPrice));
         click(cart.findViewById(R.id.right_but_view));   // "删除" the bananas
         click(popup().findViewById(R.id.tvOperRight));
         waitForToast("删除成功");
@@ -99,7 +87,7 @@ public class CartOrderingJobsTest extends JobTest {
         assertTrue(api(token, "GET", "system/cart/get", null).toString().indexOf("GD000002") < 0);
 
         click(bar.findViewById(R.id.tvChooseAll));
-        assertEquals("不含运费合计₱ 155.00", txt(bar, R.id.tvPrice));
+        assertEquals("不含运费合计₱ 155.00", text(bar, R.id.tvPrice));
         click(bar.findViewById(R.id.tvPay));
         OrderConfirmFromCarActivity confirm = next(OrderConfirmFromCarActivity.class);
         assertEquals(2, ((LinearLayout) confirm.findViewById(R.id.llGoods)).getChildCount());
@@ -156,8 +144,7 @@ public class CartOrderingJobsTest extends JobTest {
         addAddress(token, "9170000002", "Maria", "Glorietta");
         loggedIn();
         MainActivity main = startApp();
-        click(main, R.id.tvShopCar);
-        View cart = fragment(main, ShopCarFragment.class).getView();
+        View cart = tab(main, R.id.tvShopCar, ShopCarFragment.class);
         RecyclerView rv = cart.findViewById(R.id.recyclerView);
         loaded(cart, 3);
         click(row(rv, 0).findViewById(R.id.clContent));
@@ -183,7 +170,7 @@ public class CartOrderingJobsTest extends JobTest {
         chooseTime(confirm);
         pay(confirm, R.id.tvGCash);
         View notice = shown(R.id.tvCopy);
-        assertEquals("请用G-Cash转账后，将截图发给客服", txt(notice, R.id.tvContent));
+        assertEquals("请用G-Cash转账后，将截图发给客服", text(notice, R.id.tvContent));
         click(notice.findViewById(R.id.tvSure));
         assertTrue(confirm.isFinishing());
         JsonObject order = api(token, "GET", "system/order/getOrderItem?id=" + field(orders(), 0, "id"), null).getAsJsonObject();
@@ -208,12 +195,12 @@ public class CartOrderingJobsTest extends JobTest {
     public void j15PaySucceededGroupBuy() {
         String token = server.tokenFor(PHONE);
         String spell = spellOf(token, "AD000001", "GD000001", "SP000002", 2);   // ₱220
-        api(friend("9170000003"), "PUT", "system/order/clickSpellOrder?spellId=" + spell + "&spuId=GD000001&specIds=SP000001&quantity=5", null);
+        api(signUp("9170000003"), "PUT", "system/order/clickSpellOrder?spellId=" + spell + "&spuId=GD000001&specIds=SP000001&quantity=5", null);
         loggedIn();
         MainActivity main = startApp();
         MySpellOrderActivity mine = mySpellOrders(main);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        assertEquals("拼单成功-待支付", txt(row(list, 0), R.id.tvStatu));
+        assertEquals("拼单成功-待支付", text(row(list, 0), R.id.tvStatu));
         click(row(list, 0).findViewById(R.id.tvPay));
 
         // ₱520 of both, free freight, - the ₱50 voucher; paid from the balance of ₱500
@@ -232,7 +219,7 @@ public class CartOrderingJobsTest extends JobTest {
         click(succ, R.id.cardOrder);
         MySpellOrderActivity again = next(MySpellOrderActivity.class);
         loaded(again.findViewById(R.id.flContent), 1);
-        assertEquals("拼单成功-待配送", txt(row(again.findViewById(R.id.recyclerView), 0), R.id.tvStatu));
+        assertEquals("拼单成功-待配送", text(row(again.findViewById(R.id.recyclerView), 0), R.id.tvStatu));
     }
 
     @Test
@@ -242,8 +229,7 @@ public class CartOrderingJobsTest extends JobTest {
         toCart(token, "GD000003", "SP000004", 1);   // spinach ₱35
         loggedIn();
         MainActivity main = startApp();
-        click(main, R.id.tvShopCar);
-        View cart = fragment(main, ShopCarFragment.class).getView();
+        View cart = tab(main, R.id.tvShopCar, ShopCarFragment.class);
         loaded(cart, 2);
         click(cart.findViewById(R.id.tvChooseAll));
         click(cart.findViewById(R.id.tvPay));
@@ -267,9 +253,8 @@ public class CartOrderingJobsTest extends JobTest {
 
     @Test
     public void j17JoinFriendsGroupBuy() {
-        String maria = friend("9170000002");
-        addAddress(maria, "9170000002", "Maria", "Glorietta");
-        String receipt = api(maria, "GET", "system/receipt/getList", null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        String maria = signUp("9170000002");
+        String receipt = addAddress(maria, "9170000002", "Maria", "Glorietta");
         String spell = spellOf(maria, receipt, "GD000001", "SP000002", 2);   // ₱220
         String token = server.tokenFor(PHONE);
         toCart(token, "GD000004", "SP000006", 1);   // pork ₱350
@@ -278,13 +263,12 @@ public class CartOrderingJobsTest extends JobTest {
         MainActivity main = startApp(new Intent(Intent.ACTION_VIEW, Uri.parse("openspellorder://?id=" + spell + "&nickName=Maria")));
         idleFor(1000);
         View ask = shown(R.id.tvGoSpell);
-        assertEquals("来自Maria的拼单请求", txt(ask, R.id.tvContent));
+        assertEquals("来自Maria的拼单请求", text(ask, R.id.tvContent));
         click(ask.findViewById(R.id.tvGoSpell));
 
-        click(main, R.id.tvShopCar);
-        View cart = fragment(main, ShopCarFragment.class).getView();
+        View cart = tab(main, R.id.tvShopCar, ShopCarFragment.class);
         loaded(cart, 2);
-        assertEquals("去拼单", txt(cart, R.id.tvPay));
+        assertEquals("去拼单", text(cart, R.id.tvPay));
         click(cart.findViewById(R.id.tvChooseAll));
         click(cart.findViewById(R.id.tvPay));
         JoinSpellOrderActivity join = next(JoinSpellOrderActivity.class);
@@ -300,7 +284,7 @@ public class CartOrderingJobsTest extends JobTest {
         JsonObject joined = api(maria, "GET", "system/spellOrder/getById?id=" + spell, null).getAsJsonObject();
         assertEquals("ENABLE 3", joined.get("status").getAsString() + " " + joined.getAsJsonArray("cartVos").size());
         loaded(cart, 0);
-        assertEquals("去结算", txt(cart, R.id.tvPay));
+        assertEquals("去结算", text(cart, R.id.tvPay));
     }
 
     @Test
@@ -315,8 +299,8 @@ public class CartOrderingJobsTest extends JobTest {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         View page = mine.findViewById(R.id.flContent);
         loaded(page, 2);
-        assertEquals("拼单失败", txt(row(list, 0), R.id.tvStatu));
-        assertEquals("拼单中", txt(row(list, 1), R.id.tvStatu));
+        assertEquals("拼单失败", text(row(list, 0), R.id.tvStatu));
+        assertEquals("拼单中", text(row(list, 1), R.id.tvStatu));
 
         click(row(list, 1));
         SpellOrderingDetailActivity ordering = next(SpellOrderingDetailActivity.class);
@@ -338,10 +322,6 @@ public class CartOrderingJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    private static String txt(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /**
      * Buy now on goods detail with spec i (not the one the sheet holds from before), into the
      * confirm screen once it has its address and freight.
@@ -352,7 +332,7 @@ public class CartOrderingJobsTest extends JobTest {
         View sheet = shown(R.id.llSpec);
         RecyclerView specs = ((ViewGroup) sheet.findViewById(R.id.llSpec)).getChildAt(0).findViewById(R.id.recyclerView);
         click(row(specs, spec));
-        if ("0".equals(txt(sheet, R.id.tvCount))) {
+        if ("0".equals(text(sheet, R.id.tvCount))) {
             click(sheet.findViewById(R.id.tvAdd));
         }
         click(sheet.findViewById(R.id.tvSure));
@@ -386,35 +366,17 @@ public class CartOrderingJobsTest extends JobTest {
 
     /** Waits for a popup window holding this view to show; returns its content. */
     private View shown(int id) {
-        waitFor("popup", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing()
-                && popup().findViewById(id) != null);
+        waitFor("popup", () -> popup().findViewById(id) != null);
         return popup();
-    }
-
-    /** The content of the popup window shown last. */
-    private View popup() {
-        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** My → "我的拼单", its list loaded. */
     private MySpellOrderActivity mySpellOrders(MainActivity main) {
-        click(main, R.id.tvMy);
-        RecyclerView services = fragment(main, MyCenterFragment.class).getView().findViewById(R.id.recyclerViewService);
+        RecyclerView services = tab(main, R.id.tvMy, MyCenterFragment.class).findViewById(R.id.recyclerViewService);
         click(row(services, 0));
         MySpellOrderActivity mine = next(MySpellOrderActivity.class);
         waitFor("my group-buys", () -> ((RecyclerView) mine.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         return mine;
-    }
-
-    /** A friend logs in on their phone with an SMS code (a new account); returns the token. */
-    private String friend(String phone) {
-        String id = sms(null, phone);
-        return api(null, "POST", "system/login/user/login", "{\"loginName\":\"" + phone + "\",\"captchaId\":\"" + id
-                + "\",\"captchaCode\":\"" + server.lastSmsCode(phone) + "\",\"areaCode\":\"63\",\"countryCode\":\"PH\"}").getAsString();
-    }
-
-    private String sms(String token, String phone) {
-        return api(token, "POST", "captcha/sms/sendSms?phone=" + phone + "&areaCode=63&countryCode=PH", null).getAsJsonObject().get("id").getAsString();
     }
 
     /** A group-buy started from "buy now" with platform freight; returns its id. */
@@ -422,22 +384,6 @@ public class CartOrderingJobsTest extends JobTest {
         return api(token, "PUT", "system/order/initiateSpellOrderPay", "{\"receipt\":{\"id\":\"" + receiptId
                 + "\"},\"freight\":{\"id\":\"FR000001\"},\"carts\":[{\"quantity\":\"" + quantity + "\",\"specIds\":\""
                 + specIds + "\",\"spuId\":\"" + spuId + "\"}]}").getAsJsonObject().getAsJsonObject("spellOrder").get("id").getAsString();
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    /** Adds an address as the address form does (its phone proven with an SMS code). */
-    private void addAddress(String token, String phone, String name, String place) {
-        String id = sms(token, phone);
-        api(token, "POST", "captcha/sms/verifyCaptcha", "{\"id\":\"" + id + "\",\"inputCode\":\"" + server.lastSmsCode(phone) + "\"}");
-        api(token, "POST", "system/receipt/add", "{\"contactPerson\":\"" + name + "\",\"phone\":\"" + phone
-                + "\",\"areaCode\":\"63\",\"countryCode\":\"PH\",\"address\":\"" + place
-                + "\",\"houseNumber\":\"1F\",\"latitude\":\"14.5509\",\"longitude\":\"121.0255\",\"isDefault\":\"DISABLE\"}");
     }
 
     /** The user's orders, newest first. */
@@ -468,52 +414,7 @@ public class CartOrderingJobsTest extends JobTest {
         throw new AssertionError("no cart line of " + spuId);
     }
 
-    /** Row i of a list, laid out first when the list is on no laid-out screen (a popup's). */
-    private static View row(RecyclerView rv, int i) {
-        idle();
-        if (rv.findViewHolderForAdapterPosition(i) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
-        }
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
     private void toCart(String token, String spuId, String specIds, int quantity) {
         api(token, "POST", "system/cart/add?spuId=" + spuId + "&specIds=" + specIds + "&quantity=" + quantity, null);
-    }
-
-    /** A request to the server stand-in as another client makes it (the user's earlier visit, a friend's phone); returns data. */
-    private JsonElement api(String token, String method, String pathAndQuery, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/" + pathAndQuery).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) {
-                c.setRequestProperty("Authorization", token);
-            }
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(reply.toString(), 200, reply.get("status").getAsInt());
-                return reply.get("data");
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

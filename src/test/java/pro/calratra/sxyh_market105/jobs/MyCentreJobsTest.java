@@ -2,13 +2,11 @@ package pro.calratra.sxyh_market105.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,10 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -29,14 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
+import com.google.gson.JsonObject;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.constants.Build;
@@ -80,7 +73,6 @@ import pro.calratra.sxyh_market105.ui.my.UserInfoActivity;
 import pro.calratra.sxyh_market105.ui.order.NoPayOrderDetailActivity;
 import pro.calratra.sxyh_market105.wxapi.WXEntryActivity;
 import pro.calratra.sxyh_market105.wxapi.WXPayEntryActivity;
-import shopserver.ShopServer;
 
 /**
  * The my-centre jobs J30-J41 (jobs.md), logged in, from the launcher against the server stand-in.
@@ -91,8 +83,8 @@ public class MyCentreJobsTest extends JobTest {
     @Test
     public void j30MyCentreOverview() {
         loggedIn();
-        placeOrder("ALIPAY", "");
-        placeOrder("ALIPAY", "");
+        order("ALIPAY", "");
+        order("ALIPAY", "");
         server.sendSystemMessage(null, "国庆活动", "全场满100减10");
         View my = openMy(startApp());
         waitFor("user info", () -> "Juan".equals(text(my, R.id.tvNick)));
@@ -131,16 +123,16 @@ public class MyCentreJobsTest extends JobTest {
         waitForToast("请输入昵称");
         ((EditText) nick.findViewById(R.id.etNick)).setText("Juanito");
         click(nick, R.id.tvSure);
-        returnResult(nick, info);
+        returnResult(info, nick);
         waitForToast("修改成功");
         waitFor("nick on the my page", () -> "Juanito".equals(text(my, R.id.tvNick)));
 
         click(info, R.id.tvSexGuide);
-        click(popup().getContentView().findViewById(R.id.tvWomen));
+        click(popup().findViewById(R.id.tvWomen));
         waitFor("sex", () -> "女".equals(text(info, R.id.tvSex)));
 
         click(info, R.id.tvBirthGuide);
-        View birth = popup().getContentView();
+        View birth = popup();
         click(birth.findViewById(R.id.ivPreYear));
         RecyclerView days = birth.findViewById(R.id.recyclerView);
         click(row(days, days.getAdapter().getItemCount() - 1));
@@ -153,14 +145,14 @@ public class MyCentreJobsTest extends JobTest {
         info.onRequestPermissionsResult(100, asked, new int[asked.length]);
         MatisseActivity picker = next(MatisseActivity.class);
         // no gallery here: the picker asks another app ("从其他应用选择"), which hands back a photo
-        click(withText(picker.getWindow().getDecorView(), "从其他应用选择"));
+        click(find(picker.getWindow().getDecorView(), "从其他应用选择"));
         File photo = new File(app.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
-        returnResult(picker, info);
+        returnResult(info, picker);
         waitFor("avatar uploaded", () -> user().contains("\"headImg\":\"upload/"));
         String saved = user();
         assertTrue(saved, saved.contains("\"name\":\"Juanito\"") && saved.contains("\"isSex\":\"DELETE\"")
@@ -204,15 +196,14 @@ public class MyCentreJobsTest extends JobTest {
         RecyclerView places = place.findViewById(R.id.recyclerView);
         waitFor("places", () -> places.getAdapter().getItemCount() == 1);
         click(row(places, 0));
-        returnResult(place, add);
+        returnResult(add, place);
         assertEquals("Glorietta", text(add, R.id.tvAddress2));
         click(add, R.id.tvGetCode);
         waitFor("code sent", () -> text(add, R.id.tvGetCode).endsWith("s"));
         ((TextView) add.findViewById(R.id.etCode)).setText(server.lastSmsCode("9175550101"));
         click(add, R.id.tvCommit);
         // no door photo: a reminder first, the address is sent when it closes
-        waitFor("photo reminder", () -> popup() != null && popup().isShowing());
-        click(popup().getContentView().findViewById(R.id.tvSure));
+        click(popup().findViewById(R.id.tvSure));
         waitForToast("添加成功");
         waitFor("two addresses", () -> rows.getAdapter().getItemCount() == 2);
 
@@ -221,8 +212,7 @@ public class MyCentreJobsTest extends JobTest {
         UpdateAddressActivity edit = next(UpdateAddressActivity.class);
         ((EditText) edit.findViewById(R.id.etAddressDetail)).setText("Unit 7C");
         click(edit, R.id.tvCommit);
-        waitFor("photo reminder", () -> popup() != null && popup().isShowing());
-        click(popup().getContentView().findViewById(R.id.tvSure));
+        click(popup().findViewById(R.id.tvSure));
         waitForToast("添加成功");
         waitFor("edited address", () -> text(row(rows, maria), R.id.tvDetail).equals("Glorietta Unit 7C"));
 
@@ -232,7 +222,7 @@ public class MyCentreJobsTest extends JobTest {
         RecyclerView mine = choose.findViewById(R.id.recyclerView);
         waitFor("addresses to choose", () -> mine.getAdapter().getItemCount() == 2);
         click(row(mine, maria));
-        returnResult(choose, confirm);
+        returnResult(confirm, choose);
         assertEquals("Glorietta Unit 7C", text(confirm, R.id.tvAddressDetail));
 
         click(row(rows, maria).findViewById(R.id.ivEdit));
@@ -271,7 +261,7 @@ public class MyCentreJobsTest extends JobTest {
         // cash: a rider collects it; the pending recharge shows as a card
         click(row(types, 2));
         click(wallet, R.id.tvCommit);
-        click(popup().getContentView().findViewById(R.id.tvSure));
+        click(popup().findViewById(R.id.tvSure));
         waitForToast("请等待配送员上门");
         waitFor("pending card", () -> "查看配送员信息".equals(text(wallet, R.id.tvDeliverInfo)));
         click(wallet, R.id.tvDeliverInfo);
@@ -289,7 +279,7 @@ public class MyCentreJobsTest extends JobTest {
         }
         click(row(bills, 2).findViewById(R.id.tvDeliverInfo));
         waitForToast("支付失败...");
-        String unpaid = call("GET", "system/recharge-order/getNoPayRecharge");
+        String unpaid = api("GET", "system/recharge-order/getNoPayRecharge").toString();
         assertTrue(unpaid, unpaid.contains("\"payType\":\"ALIPAY\"") && unpaid.contains("\"payType\":\"WXPAY\"")
                 && unpaid.contains("\"payType\":\"CASHPAY\""));
     }
@@ -316,7 +306,7 @@ public class MyCentreJobsTest extends JobTest {
     @Test
     public void j35Messages() {
         loggedIn();
-        String orderId = field(placeOrder("ALIPAY", ""), "orderId");
+        String orderId = order("ALIPAY", "").get("orderId").getAsString();
         server.sendOrderMessage(orderId, "订单提醒", "您的订单即将超时", null);
         server.sendSystemMessage("US000001", "积分到账", "签到积分已到账");
         MainActivity main = startApp();
@@ -367,14 +357,14 @@ public class MyCentreJobsTest extends JobTest {
     @Test
     public void j36SignIn() {
         loggedIn();
-        placeOrder("ALIPAY", "&point=100");
+        order("ALIPAY", "&point=100");
         View my = openMy(startApp());
         waitFor("points", () -> "250".equals(text(my, R.id.tvScore)));
         RecyclerView week = my.findViewById(R.id.recyclerView);
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
         click(row(week, today).findViewById(R.id.tvSign));
         waitFor("signed", () -> "251".equals(text(my, R.id.tvScore)));
-        assertTrue(text(popup().getContentView(), R.id.tvScore).endsWith("+1"));
+        assertTrue(text(popup(), R.id.tvScore).endsWith("+1"));
         assertEquals("已经连续签到1天", text(my, R.id.tvSignDayCount));
         waitFor("week marked", () -> "今天".equals(text(row(week, today), R.id.tvDate)));
         assertEquals(View.GONE, row(week, today).findViewById(R.id.tvSign).getVisibility());
@@ -454,7 +444,7 @@ public class MyCentreJobsTest extends JobTest {
     @Test
     public void j40PushTapped() {
         loggedIn();
-        String orderId = field(placeOrder("ALIPAY", ""), "orderId");
+        String orderId = order("ALIPAY", "").get("orderId").getAsString();
         String sys = server.sendSystemMessage("US000001", "限时秒杀", "今晚8点开抢");
         String ord = server.sendOrderMessage(orderId, "订单提醒", "您的订单即将超时", null);
         startApp();
@@ -475,7 +465,7 @@ public class MyCentreJobsTest extends JobTest {
     @Test
     public void j41WeChatCallbacks() {
         loggedIn();
-        String sn = field(placeOrder("WXPAY", ""), "sn");
+        String sn = order("WXPAY", "").get("sn").getAsString();
         MainActivity main = startApp(new Intent(Intent.ACTION_VIEW, Uri.parse("goodsdetail://?id=GD000001")));
         OrderConfirmActivity confirm = buyNow(next(GoodsDetailActivity.class));
 
@@ -510,8 +500,7 @@ public class MyCentreJobsTest extends JobTest {
     private OrderConfirmActivity buyNow(GoodsDetailActivity goods) {
         waitFor("goods detail", () -> "吕宋芒果".equals(text(goods, R.id.tvName)));
         click(goods, R.id.tvBuy);
-        waitFor("specs", () -> popup() != null && popup().isShowing());
-        View specs = popup().getContentView();
+        View specs = popup();
         click(row(specs.findViewById(R.id.recyclerView), 0));
         click(specs.findViewById(R.id.tvAdd));
         click(specs.findViewById(R.id.tvSure));
@@ -551,97 +540,16 @@ public class MyCentreJobsTest extends JobTest {
         assertTrue(url, url.startsWith("https://view.officeapps.live.com/") && url.endsWith(file));
     }
 
-    /** The result an activity finished with, handed to the one that started it. */
-    private static void returnResult(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private PopupWindow popup() {
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
     private View openMy(MainActivity main) {
-        click(main, R.id.tvMy);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCenterFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no my page");
+        return tab(main, R.id.tvMy, MyCenterFragment.class);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A row of a list, laid out if the screen has not done it yet. */
-    private static View row(RecyclerView rv, int position) {
-        idle();
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 10000);
-        }
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private String placeOrder(String payType, String more) {
-        return placeOrder(app, server, payType, more);
+    /** An unpaid buy-now order of the seeded user (J11), placed as the app places one; the reply's data (orderId, sn). */
+    private JsonObject order(String payType, String more) {
+        return placeOrder(server.tokenFor(PHONE), "spuId=GD000001&specIds=SP000001&quantity=1&receiptId=AD000001&payType=" + payType + more);
     }
 
     private String user() {
-        return call(app, server, "GET", "system/user/getById");
-    }
-
-    private String call(String method, String path) {
-        return call(app, server, method, path);
-    }
-
-    /**
-     * An unpaid buy-now order of the seeded user, placed as the app places one (J11), for tomorrow
-     * 10:00; the reply's JSON (orderId, sn).
-     */
-    public static String placeOrder(Context app, ShopServer server, String payType, String more) {
-        String time = LocalDate.now().plusDays(1) + "%2010:00";
-        return call(app, server, "PUT", "system/order/onceGenerateOrder?spuId=GD000001&specIds=SP000001&quantity=1"
-                + "&receiptId=AD000001&freightId=FR000001&payType=" + payType + "&time=" + time + more);
-    }
-
-    /** A request to the server stand-in as the seeded user's app sends it; the reply's JSON. */
-    public static String call(Context app, ShopServer server, String method, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(app.getString(R.string.server_url) + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", server.tokenFor(PHONE));
-            try (InputStream in = c.getInputStream()) {
-                String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                assertTrue(json, json.contains("\"status\":200"));
-                return json;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The first string field of that name in a reply. */
-    public static String field(String json, String name) {
-        return json.replaceAll("^.*?\"" + name + "\":\"([^\"]+)\".*$", "$1");
+        return api("GET", "system/user/getById").toString();
     }
 }

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,22 +22,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -86,7 +75,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j19OrderListsByStatusWithRowActions() throws Exception {
+    public void j19OrderListsByStatusWithRowActions() {
         String mango = placeOrder(token, "GD000001", "SP000001", 2);
         String spinach = placeOrder(token, "GD000003", "SP000004", 1);
         MainActivity main = startApp();
@@ -115,8 +104,7 @@ public class OrderJobsTest extends JobTest {
         assertEquals("CANCLE", order(mango).get("orderStatus").getAsString());
 
         // the shop sends the spinach; after a pull the row offers confirming receipt
-        server.acceptOrder(spinach);
-        server.dispatchOrder(spinach, "Pedro", "09170000001", 14.553, 121.023);
+        dispatched(spinach);
         refresh(all);
         waitFor("delivering row", () -> "配送中".equals(text(row(all, "有机菠菜"), R.id.tvStatu)));
         assertEquals(View.VISIBLE, row(all, "有机菠菜").findViewById(R.id.tvReceive).getVisibility());
@@ -134,7 +122,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j20UnpaidOrderDetail() throws Exception {
+    public void j20UnpaidOrderDetail() {
         String id = placeOrder(token, "GD000001", "SP000001", 2);
         String sn = order(id).get("orderSn").getAsString();
         RecyclerView unpaid = ordersTab(startApp(), 1);
@@ -163,7 +151,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j21AwaitingDeliveryOrderDetail() throws Exception {
+    public void j21AwaitingDeliveryOrderDetail() {
         String id = paid(placeOrder(token, "GD000001", "SP000001", 2));
         RecyclerView toDeliver = ordersTab(startApp(), 2);
         NoDeliveryDetailActivity detail = open(toDeliver, "吕宋芒果", NoDeliveryDetailActivity.class);
@@ -182,7 +170,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j22DeliveringOrderWithCourierOnTheMap() throws Exception {
+    public void j22DeliveringOrderWithCourierOnTheMap() {
         String id = dispatched(paid(placeOrder(token, "GD000001", "SP000001", 2)));
         RecyclerView delivering = ordersTab(startApp(), 3);
         DeliveryingOrderDetailActivity detail = open(delivering, "吕宋芒果", DeliveryingOrderDetailActivity.class);
@@ -211,7 +199,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j23UndeliveredOrderDetail() throws Exception {
+    public void j23UndeliveredOrderDetail() {
         String id = paid(placeOrder(token, "GD000001", "SP000001", 2));
         server.acceptOrder(id);
         server.failDelivery(id, "联系不上收货人");
@@ -225,7 +213,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j24ResendAnUndeliveredOrder() throws Exception {
+    public void j24ResendAnUndeliveredOrder() {
         String id = paid(placeOrder(token, "GD000001", "SP000001", 2));
         server.acceptOrder(id);
         server.failDelivery(id, null);
@@ -254,13 +242,12 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j25CompletedOrderDetail() throws Exception {
+    public void j25CompletedOrderDetail() {
         String id = dispatched(paid(placeOrder(token, "GD000001", "SP000001", 2)));
         server.deliverOrder(id, "img/delivery/door.png");
-        call("PUT", "system/order/confirmArrive?id=" + id, token, null);
+        api(token, "PUT", "system/order/confirmArrive?id=" + id, null);
         MainActivity main = startApp();
-        click(main, R.id.tvMy);
-        click(fragment(main, MyCenterFragment.class).getView().findViewById(R.id.ivFinish));
+        click(tab(main, R.id.tvMy, MyCenterFragment.class).findViewById(R.id.ivFinish));
         MyOrderActivity orders = next(MyOrderActivity.class);
         RecyclerView completed = page(orders, 4);
         CompleteOrderDetailActivity detail = open(completed, "吕宋芒果", CompleteOrderDetailActivity.class);
@@ -270,9 +257,9 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j26CancelledOrderDetailAndReBuy() throws Exception {
+    public void j26CancelledOrderDetailAndReBuy() {
         String id = placeOrder(token, "GD000001", "SP000001", 2);
-        call("PUT", "system/order/cancelOrder?orderId=" + id, token, null);
+        api(token, "PUT", "system/order/cancelOrder?orderId=" + id, null);
         MainActivity main = startApp();
         CancelOrderDetailActivity detail = open(ordersTab(main, 5), "吕宋芒果", CancelOrderDetailActivity.class);
         String sn = order(id).get("orderSn").getAsString();
@@ -284,14 +271,13 @@ public class OrderJobsTest extends JobTest {
 
         // the cart reloads on the broadcast: its badge counts the line before the tab is opened
         waitFor("cart badge", () -> "1".equals(text(main, R.id.tvCarNum)) && main.findViewById(R.id.tvCarNum).isShown());
-        click(main, R.id.tvShopCar);
-        RecyclerView cart = fragment(main, ShopCarFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView cart = tab(main, R.id.tvShopCar, ShopCarFragment.class).findViewById(R.id.recyclerView);
         waitFor("cart row", () -> cart.getAdapter().getItemCount() == 1);
         assertNotNull(row(cart, "吕宋芒果"));
     }
 
     @Test
-    public void j27CourierAndRouteTracking() throws Exception {
+    public void j27CourierAndRouteTracking() {
         dispatched(paid(placeOrder(token, "GD000001", "SP000001", 2)));
         RecyclerView delivering = ordersTab(startApp(), 3);
         waitFor("row", () -> delivering.getAdapter().getItemCount() == 1);
@@ -309,7 +295,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j28AskAFriendToPay() throws Exception {
+    public void j28AskAFriendToPay() {
         String id = placeOrder(token, "GD000001", "SP000001", 2);
         RecyclerView unpaid = ordersTab(startApp(), 1);
         waitFor("row", () -> unpaid.getAdapter().getItemCount() == 1);
@@ -332,10 +318,10 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j29PayForAFriendsOrder() throws Exception {
+    public void j29PayForAFriendsOrder() {
         // the friend signs in with an SMS code, adds an address and orders, as the app does
         String friend = signUp("9175550002");
-        String friendOrder = placeOrder(friend, "GD000003", "SP000004", 2, address(friend));
+        String friendOrder = placeOrder(friend, "GD000003", "SP000004", 2, addAddress(friend, "9175550002", "Maria", "Glorietta"));
         startApp(new Intent(Intent.ACTION_VIEW, Uri.parse("payfriend://?id=" + friendOrder)));
         PayForFriendActivity pay = next(PayForFriendActivity.class);
         waitFor("friend's order", () -> text(pay, R.id.tvPerson).equals("收货人: Maria"));
@@ -348,7 +334,7 @@ public class OrderJobsTest extends JobTest {
         click(pay, R.id.tvPay);
         choosePay(R.id.tvCornPay);
         waitFor("paid", pay::isFinishing);
-        JsonObject o = call("GET", "system/order/getOrderItem?id=" + friendOrder, friend, null).getAsJsonObject();
+        JsonObject o = api(friend, "GET", "system/order/getOrderItem?id=" + friendOrder, null).getAsJsonObject();
         assertEquals("PAY", o.get("payStatus").getAsString());
         assertEquals(380.0, balance(), 0.001);
         assertEquals("", MyApplication.getInstances().getPayFriendOrderId());
@@ -358,8 +344,7 @@ public class OrderJobsTest extends JobTest {
 
     /** The Orders tab of the main screen, swiped to status tab i. */
     private RecyclerView ordersTab(MainActivity main, int tab) {
-        click(main, R.id.tvOrder);
-        return page(fragment(main, OrderFragment.class).getView(), tab);
+        return page(tab(main, R.id.tvOrder, OrderFragment.class), tab);
     }
 
     private static RecyclerView page(Activity activity, int tab) {
@@ -373,15 +358,6 @@ public class OrderJobsTest extends JobTest {
         idle();
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         return page.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** Taps the list's only order (the row with that goods) and shows the detail screen it opens. */
@@ -411,40 +387,11 @@ public class OrderJobsTest extends JobTest {
         return null;
     }
 
-    /** The first text view under root whose text contains s, or null. */
-    private static TextView find(View root, String s) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** A tap on a button that FastClickUtil lets through once a second. */
     private static void guarded(View button) {
         waitFor("the click guard", () -> System.currentTimeMillis() - lastGuarded > 1100);
         click(button);
         lastGuarded = System.currentTimeMillis();
-    }
-
-    private PopupWindow showingPopup() {
-        waitFor("a popup", () -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        return shadowOf(app).getLatestPopupWindow();
-    }
-
-    private View popup() {
-        return showingPopup().getContentView();
     }
 
     /** In the pay picker (ChoosePayPopupWindow): the option, then 确定. */
@@ -488,20 +435,18 @@ public class OrderJobsTest extends JobTest {
     // ---- the server, as the app calls it ----
 
     /** An order placed as OrderConfirmActivity places it: platform freight, Alipay chosen, tomorrow 10:00. */
-    private String placeOrder(String token, String spuId, String specIds, int quantity) throws Exception {
+    private String placeOrder(String token, String spuId, String specIds, int quantity) {
         return placeOrder(token, spuId, specIds, quantity, "AD000001");
     }
 
-    private String placeOrder(String token, String spuId, String specIds, int quantity, String receiptId) throws Exception {
-        String time = URLEncoder.encode(LocalDate.now().plusDays(1) + " 10:00", "UTF-8");
-        return call("PUT", "system/order/onceGenerateOrder?spuId=" + spuId + "&specIds=" + specIds + "&quantity=" + quantity
-                + "&receiptId=" + receiptId + "&freightId=FR000001&payType=ALIPAY&time=" + time, token, null)
-                .getAsJsonObject().get("orderId").getAsString();
+    private String placeOrder(String token, String spuId, String specIds, int quantity, String receiptId) {
+        return placeOrder(token, "spuId=" + spuId + "&specIds=" + specIds + "&quantity=" + quantity + "&receiptId=" + receiptId
+                + "&payType=ALIPAY").get("orderId").getAsString();
     }
 
     /** Paid from the balance, as the pay picker's balance option pays. */
-    private String paid(String id) throws Exception {
-        call("PUT", "system/pay/overagePay?sn=" + order(id).get("orderSn").getAsString(), token, null);
+    private String paid(String id) {
+        api(token, "PUT", "system/pay/overagePay?sn=" + order(id).get("orderSn").getAsString(), null);
         return id;
     }
 
@@ -513,52 +458,10 @@ public class OrderJobsTest extends JobTest {
     }
 
     private JsonObject order(String id) {
-        try {
-            return call("GET", "system/order/getOrderItem?id=" + id, token, null).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return api(token, "GET", "system/order/getOrderItem?id=" + id, null).getAsJsonObject();
     }
 
-    private double balance() throws Exception {
-        return call("GET", "system/user/getById", token, null).getAsJsonObject().get("overage").getAsDouble();
-    }
-
-    /** A new user signs in with an SMS code (the login screen's calls); returns the token. */
-    private String signUp(String phone) throws Exception {
-        String captcha = call("POST", "captcha/sms/sendSms?areaCode=63&phone=" + phone, "", null).getAsJsonObject().get("id").getAsString();
-        return call("POST", "system/login/user/login", "", "{\"loginName\":\"" + phone + "\",\"areaCode\":\"63\",\"countryCode\":\"PH\","
-                + "\"captchaId\":\"" + captcha + "\",\"captchaCode\":\"" + server.lastSmsCode(phone) + "\"}").getAsString();
-    }
-
-    /** The user's new address, added as AddAddressActivity adds one (phone verified by SMS); returns its id. */
-    private String address(String token) throws Exception {
-        String phone = "9175550002";
-        String captcha = call("POST", "captcha/sms/sendSms?areaCode=63&phone=" + phone, "", null).getAsJsonObject().get("id").getAsString();
-        call("POST", "captcha/sms/verifyCaptcha", "", "{\"id\":\"" + captcha + "\",\"inputCode\":\"" + server.lastSmsCode(phone) + "\"}");
-        call("POST", "system/receipt/add", token, "{\"contactPerson\":\"Maria\",\"phone\":\"" + phone + "\",\"areaCode\":\"63\","
-                + "\"address\":\"Glorietta\",\"houseNumber\":\"3F\",\"latitude\":14.5509,\"longitude\":121.0255,\"isDefault\":\"ENABLE\"}");
-        return call("GET", "system/receipt/getList", token, null).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
-    }
-
-    /** A request as the app sends it (token in Authorization, JSON body if any); returns the reply's data. */
-    private JsonElement call(String verb, String path, String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod(verb);
-        c.setRequestProperty("Authorization", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(out);
-        }
-        JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
-        assertEquals(reply.toString(), 200, reply.get("status").getAsInt());
-        return reply.get("data");
+    private double balance() {
+        return api(token, "GET", "system/user/getById", null).getAsJsonObject().get("overage").getAsDouble();
     }
 }

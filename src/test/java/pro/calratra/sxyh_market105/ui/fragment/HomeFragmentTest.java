@@ -3,8 +3,6 @@ package pro.calratra.sxyh_market105.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static pro.calratra.sxyh_market105.jobs.BrowsingJobsTest.row;
-import static pro.calratra.sxyh_market105.jobs.BrowsingJobsTest.rowText;
 
 import android.widget.LinearLayout;
 
@@ -33,10 +31,7 @@ public class HomeFragmentTest extends JobTest {
         MainActivity main = startApp();
         ViewPager grid = main.findViewById(R.id.viewPagerSpices);
         waitFor("the first load", () -> grid.getAdapter().getCount() == 1);
-        HomeFragment home = null;
-        for (Object f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof HomeFragment ? (HomeFragment) f : home;
-        }
+        HomeFragment home = fragment(main, HomeFragment.class);
         List<HomeSpicesBean> ten = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
             ten.add(new HomeSpicesBean("分类" + i, false));
@@ -49,8 +44,8 @@ public class HomeFragmentTest extends JobTest {
         RecyclerView second = ((FragmentPagerAdapter) grid.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerview);
         assertEquals(8, second.getAdapter().getItemCount());
         assertEquals("分类9", rowText(second, 0, R.id.tvTitle));
-        assertTrue(row(second, 1).itemView.hasOnClickListeners());
+        assertTrue(row(second, 1).hasOnClickListeners());
         assertEquals("", rowText(second, 2, R.id.tvTitle));
-        assertFalse(row(second, 7).itemView.hasOnClickListeners());
+        assertFalse(row(second, 7).hasOnClickListeners());
     }
 }

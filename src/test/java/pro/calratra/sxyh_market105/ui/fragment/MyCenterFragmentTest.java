@@ -3,9 +3,7 @@ package pro.calratra.sxyh_market105.ui.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -36,14 +34,9 @@ public class MyCenterFragmentTest extends JobTest {
         loggedIn();
         MainActivity main = startApp();
         click(main, R.id.tvMy);
-        MyCenterFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCenterFragment) {
-                my = (MyCenterFragment) f;
-            }
-        }
+        MyCenterFragment my = fragment(main, MyCenterFragment.class);
         View page = my.getView();
-        waitFor("user info", () -> "Juan".equals(((TextView) page.findViewById(R.id.tvNick)).getText().toString()));
+        waitFor("user info", () -> "Juan".equals(text(page, R.id.tvNick)));
         // a five-day streak up to yesterday
         my.getUserInfoSucc(new Gson().fromJson("{\"name\":\"Juan\",\"phone\":\"9171234567\",\"continuous\":5}", UserInfoBean.class));
 
@@ -85,10 +78,6 @@ public class MyCenterFragmentTest extends JobTest {
             int reward = p < t ? 1 : Math.min(7, streak + p - t + (todaySigned ? 0 : 1));
             assertEquals("reward " + p, "+" + reward, text(cell, R.id.tvScore));
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String at(LocalDate day) {

@@ -1,12 +1,10 @@
 package pro.calratra.sxyh_market105.ui.home;
 
 import static org.junit.Assert.assertEquals;
-import static pro.calratra.sxyh_market105.jobs.BrowsingJobsTest.api;
 
 import android.view.View;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -30,8 +28,7 @@ public class MainActivityCartBadgeTest extends JobTest {
 
         // emptied from elsewhere: the cart tab reloads it
         StringBuilder ids = new StringBuilder();
-        for (JsonElement line : JsonParser.parseString(api("GET", "system/cart/get")).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonArray("vos")) {
+        for (JsonElement line : api("GET", "system/cart/get").getAsJsonObject().getAsJsonArray("vos")) {
             ids.append(ids.length() > 0 ? "," : "").append(line.getAsJsonObject().get("id").getAsString());
         }
         api("DELETE", "system/cart/deleteOne?cartIds=" + ids);

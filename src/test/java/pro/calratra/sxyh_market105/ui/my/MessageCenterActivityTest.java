@@ -6,17 +6,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import pro.calratra.sxyh_market105.JobTest;
 import pro.calratra.sxyh_market105.R;
-import pro.calratra.sxyh_market105.jobs.MyCentreJobsTest;
 import pro.calratra.sxyh_market105.ui.fragment.MyCenterFragment;
-import pro.calratra.sxyh_market105.ui.home.MainActivity;
 
 /**
  * The unread counts after a message is read: back on the message centre each kind shows what is
@@ -29,15 +25,8 @@ public class MessageCenterActivityTest extends JobTest {
         loggedIn();
         String sys = server.sendSystemMessage("US000001", "积分到账", "签到积分已到账");
         // the order's own "订单已提交" message is the unread order message
-        String orderId = MyCentreJobsTest.field(MyCentreJobsTest.placeOrder(app, server, "ALIPAY", ""), "orderId");
-        MainActivity main = startApp();
-        click(main, R.id.tvMy);
-        View my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCenterFragment) {
-                my = f.getView();
-            }
-        }
+        placeOrder(server.tokenFor(PHONE), "spuId=GD000001&specIds=SP000001&quantity=1&receiptId=AD000001&payType=ALIPAY");
+        View my = tab(startApp(), R.id.tvMy, MyCenterFragment.class);
         View bell = my.findViewById(R.id.tvMessageCount);
         click(my.findViewById(R.id.ivMessage));
         ActivityController<MessageCenterActivity> centre = Robolectric.buildActivity(MessageCenterActivity.class,
@@ -45,14 +34,14 @@ public class MessageCenterActivityTest extends JobTest {
         assertCounts(centre.get(), "2", "1", bell, "3");
 
         MessageDetalActivity read = launch(MessageDetalActivity.class, new Intent(app, MessageDetalActivity.class).putExtra("id", sys));
-        waitFor("system message read", () -> "积分到账".equals(((TextView) read.findViewById(R.id.tvTitle)).getText().toString()));
+        waitFor("system message read", () -> "积分到账".equals(text(read, R.id.tvTitle)));
         centre.pause().resume();
         assertCounts(centre.get(), "1", "1", bell, "2");
 
-        String ord = MyCentreJobsTest.field(MyCentreJobsTest.call(app, server, "GET", "system/orderMessage/getList"), "id");
+        String ord = api("GET", "system/orderMessage/getList").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
         OrderMessageDetailActivity readOrder = launch(OrderMessageDetailActivity.class,
                 new Intent(app, OrderMessageDetailActivity.class).putExtra("id", ord));
-        waitFor("order message read", () -> "订单已提交".equals(((TextView) readOrder.findViewById(R.id.tvTitle)).getText().toString()));
+        waitFor("order message read", () -> "订单已提交".equals(text(readOrder, R.id.tvTitle)));
         centre.pause().resume();
         assertCounts(centre.get(), "1", null, bell, "1");
     }
