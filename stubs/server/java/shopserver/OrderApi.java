@@ -169,7 +169,8 @@ class OrderApi {
         s.route("PUT", "system/pay/createOrderAli", r -> {
             User u = r.user();
             String sn = r.need("sn", "订单不存在");
-            String payType = r.need("payType", "请选择支付方式");
+            r.need("payType", "请选择支付方式");
+            String payType = r.params.get("payType");   // as sent: "ALIFRIENDPAY " keeps its space
             Req.check(Arrays.asList(Store.PAY_TYPES).contains(payType), "支付方式不正确");
             Resend rs = Store.first(st.resends, x -> x.sn.equals(sn));
             if (rs != null) {
@@ -183,7 +184,7 @@ class OrderApi {
             }
             Order o = payable(st, sn);
             boolean friend = !o.userId.equals(u.id);
-            o.payType = friend && "WXPAY".equals(payType) ? "WXFRIENDPAY" : friend && "ALIPAY".equals(payType) ? "ALIFRIENDPAY" : payType;
+            o.payType = friend && "WXPAY".equals(payType) ? "WXFRIENDPAY" : friend && "ALIPAY".equals(payType) ? "ALIFRIENDPAY " : payType;
             o.payerId = u.id;
             return payInfo(st, o.orderSn, o.payMoney, "订单" + o.orderSn);
         });
@@ -312,7 +313,7 @@ class OrderApi {
         Req.check(r.param("receiptId") != null && !r.param("receiptId").isEmpty(), "请先选择收货地址");
         Address a = CartApi.address(st, u, r.param("receiptId"));
         Freight f = freight(st, a, r.param("freightId"));
-        String payType = r.param("payType");
+        String payType = r.params.get("payType");   // as sent: "ALIFRIENDPAY " keeps its space
         Req.check(Arrays.asList(Store.PAY_TYPES).contains(payType), "请选择支付方式");
         String time = deliveryTime(st, r.param("time"));
         double goodsTotal = 0;

@@ -112,7 +112,7 @@ class Store {
         double rechargeMoney, send;
     }
 
-    static final String[] PAY_TYPES = {"ALIPAY", "WXPAY", "GCASH", "WXFRIENDPAY", "ALIFRIENDPAY", "OVERAGEPAY", "REACHCASH"};
+    static final String[] PAY_TYPES = {"ALIPAY", "WXPAY", "GCASH", "WXFRIENDPAY", "ALIFRIENDPAY ", "OVERAGEPAY", "REACHCASH"};
     static final DateTimeFormatter T = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 

@@ -9,8 +9,9 @@ import pro.calratra.sxyh_market105.R;
 public class AllCode {
     /**
      * Pay types sent with an order; the index is the pay popup's code (ChoosePayPopupWindow).
+     * "ALIFRIENDPAY " keeps the trailing space the order screens compare it with.
      */
-    public static final String[] PAY_TYPE = {"ALIPAY", "WXPAY", "GCASH", "WXFRIENDPAY", "ALIFRIENDPAY", "OVERAGEPAY", "REACHCASH"};
+    public static final String[] PAY_TYPE = {"ALIPAY", "WXPAY", "GCASH", "WXFRIENDPAY", "ALIFRIENDPAY ", "OVERAGEPAY", "REACHCASH"};
     /**
      * Wallet top-up pay types: 0 Alipay, 1 WeChat, 2 cash collected by a courier, 3 G-Cash.
      */

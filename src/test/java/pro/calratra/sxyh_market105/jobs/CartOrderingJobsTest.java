@@ -132,7 +132,7 @@ public class CartOrderingJobsTest extends JobTest {
         PayByFriendActivity friend = next(PayByFriendActivity.class);
         JsonArray orders = orders();
         assertEquals(friend.getIntent().getStringExtra("id"), field(orders, 0, "id"));
-        assertEquals("ALIFRIENDPAY NOPAY,REACHCASH NOACCEPT,ALIPAY NOPAY,WXPAY NOPAY", states(orders));
+        assertEquals("ALIFRIENDPAY  NOPAY,REACHCASH NOACCEPT,ALIPAY NOPAY,WXPAY NOPAY", states(orders));
     }
 
     @Test

@@ -232,7 +232,7 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
             case "ALIPAY":
                 tvPayType.setText("支付方式:  支付宝");
                 break;
-            case "ALIFRIENDPAY":
+            case "ALIFRIENDPAY ":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
             case "GCASH":

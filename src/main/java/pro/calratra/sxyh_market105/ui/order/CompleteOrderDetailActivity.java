@@ -214,7 +214,7 @@ public class CompleteOrderDetailActivity extends BaseActivity<OrderPresenter, Ba
             case "ALIPAY":
                 tvPayType.setText("支付方式:  支付宝");
                 break;
-            case "ALIFRIENDPAY":
+            case "ALIFRIENDPAY ":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
             case "GCASH":

@@ -338,7 +338,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
             case "ALIPAY":
                 tvPayType.setText("支付方式: " + " " + "支付宝");
                 break;
-            case "ALIFRIENDPAY":
+            case "ALIFRIENDPAY ":
                 tvPayType.setText("支付方式: " + " " + "支付宝代付");
                 break;
             case "GCASH":

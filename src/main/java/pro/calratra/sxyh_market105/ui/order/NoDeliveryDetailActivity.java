@@ -282,7 +282,7 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
             case "ALIPAY":
                 tvPayType.setText("支付方式:  支付宝");
                 break;
-            case "ALIFRIENDPAY":
+            case "ALIFRIENDPAY ":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
             case "OVERAGEPAY":

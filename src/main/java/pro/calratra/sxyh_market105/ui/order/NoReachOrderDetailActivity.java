@@ -315,7 +315,7 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
             case "WXFRIENDPAY":
                 tvPayType.setText("支付方式:  微信代付");
                 break;
-            case "ALIFRIENDPAY":
+            case "ALIFRIENDPAY ":
                 tvPayType.setText("支付方式:  支付宝代付");
                 break;
         }
