@@ -196,7 +196,7 @@ class AccountApi {
         // ---- system messages (for one user or everyone; read/deleted per user) ----
         s.route("GET", "system/sysMessage/getByUser", r -> {
             User u = r.user();
-            return Store.newestFirst(st.sysMessages, m -> Store.visible(m, u)).stream()
+            return Store.newestFirst(st.systemMessages, m -> Store.visible(m, u)).stream()
                     .map(m -> sysMap(m, u)).collect(Collectors.toList());
         });
 
@@ -285,7 +285,7 @@ class AccountApi {
     }
 
     private static SysMessage sys(Store st, String id, User u) {
-        SysMessage m = Store.first(st.sysMessages, x -> x.id.equals(id) && Store.visible(x, u));
+        SysMessage m = Store.first(st.systemMessages, x -> x.id.equals(id) && Store.visible(x, u));
         if (m == null) {
             throw new Req.Fail(404, "消息不存在");
         }

@@ -3,15 +3,13 @@ package shopserver;
 import java.util.List;
 
 import shopserver.Store.Order;
-import shopserver.Store.Recharge;
-import shopserver.Store.Resend;
 import shopserver.Store.Spell;
 import shopserver.Store.SysMessage;
 
 /**
  * Stand-in for the app's own server: the shop's side, which the app never does itself. These are
  * plain back-office calls (GET or POST /backoffice/...) that tests and the start use to play the
- * shop, its couriers and the payment providers; ShopServer offers the same as Java methods.
+ * shop and its couriers; ShopServer offers the same as Java methods.
  * <pre>
  * backoffice/order/accept?orderId=                        NOACCEPT -> NOSHIP
  * backoffice/order/dispatch?orderId=&amp;name=&amp;phone=&amp;lat=&amp;lng=[&amp;plate=&amp;third=1]
@@ -19,7 +17,6 @@ import shopserver.Store.SysMessage;
  * backoffice/order/deliver?orderId=[&amp;img=]                 DELIVERYING -> DELIVERYED (+ photo message)
  * backoffice/order/noreach?orderId=[&amp;reason=]              -> NOREACH
  * backoffice/spell/end?spellId=&amp;success=true|false         open group-buy -> ENABLE / DELETE
- * backoffice/pay/notified?sn=                             order, re-send or recharge (sn or id) paid
  * backoffice/message/system?title=&amp;content=[&amp;userId=]      system message (all users without userId)
  * backoffice/message/order?orderId=&amp;title=&amp;content=[&amp;img=] order message to the order's owner
  * backoffice/sms/last?phone=                              the last SMS code sent to that phone
@@ -56,10 +53,6 @@ class BackOffice {
             });
             s.route(verb, "backoffice/spell/end", r -> {
                 endSpell(r.need("spellId", "spellId?"), !"false".equals(r.param("success")));
-                return "ok";
-            });
-            s.route(verb, "backoffice/pay/notified", r -> {
-                paymentNotified(r.need("sn", "sn?"));
                 return "ok";
             });
             s.route(verb, "backoffice/message/system", r ->
@@ -141,40 +134,6 @@ class BackOffice {
         st.spellEnded(sp, success);
     }
 
-    /** The payment provider (or G-Cash/cash confirmation) reports sn paid. */
-    void paymentNotified(String sn) {
-        Resend rs = Store.first(st.resends, x -> x.sn.equals(sn));
-        Recharge rc = Store.first(st.recharges, x -> x.sn.equals(sn) || x.id.equals(sn));
-        Order o = Store.first(st.orders, x -> x.orderSn.equals(sn) || x.id.equals(sn));
-        if (rs != null) {
-            if (rs.paid || !"NOREACH".equals(st.order(rs.orderId).orderStatus)) {
-                throw new Req.Fail(409, "该重新配送已支付或已失效");
-            }
-            st.resendApplied(rs, rs.payType == null ? "GCASH" : rs.payType);
-        } else if (rc != null) {
-            if (!"NOPAY".equals(rc.payStatus)) {
-                throw new Req.Fail(409, "该充值订单已支付");
-            }
-            rc.payStatus = "PAY";
-            rc.payTime = Store.at(Store.now());
-            Store.User u = st.user(rc.userId);
-            u.overage = Store.money(u.overage + rc.rechargeMoney + rc.send);
-        } else if (o != null) {
-            if ("PAY".equals(o.payStatus) || "CANCLE".equals(o.orderStatus)) {
-                throw new Req.Fail(409, "该订单已支付或已取消");
-            }
-            if ("NOPAY".equals(o.orderStatus)) {
-                st.paid(o, o.payType, o.payerId == null ? o.userId : o.payerId);
-            } else {
-                // cash on delivery collected
-                o.payStatus = "PAY";
-                o.payTime = Store.at(Store.now());
-            }
-        } else {
-            throw new Req.Fail(404, "订单不存在");
-        }
-    }
-
     String systemMessage(String userId, String title, String content) {
         if (userId != null && st.user(userId) == null) {
             throw new Req.Fail(404, "用户不存在");
@@ -185,7 +144,7 @@ class BackOffice {
         m.title = title;
         m.content = content;
         m.pushTime = Store.at(Store.now());
-        st.sysMessages.add(m);
+        st.systemMessages.add(m);
         return m.id;
     }
 

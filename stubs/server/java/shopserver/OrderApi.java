@@ -27,8 +27,8 @@ import shopserver.Store.Voucher;
 /**
  * Stand-in for the app's own server: orders (from goods and cart), their lists, counts, details and
  * the user's moves on them (pay, cash on delivery, cancel, confirm, change time, re-send, re-buy),
- * pay info for Alipay/WeChat (made from the order; only the back office's "payment notified"
- * completes such a payment), balance payments, vouchers and wallet recharges.
+ * pay info for Alipay/WeChat (made from the order; nothing here completes such a payment:
+ * a provider's "paid" comes from the tests alone), balance payments, vouchers and wallet recharges.
  */
 class OrderApi {
 

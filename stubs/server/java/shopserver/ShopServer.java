@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
@@ -26,8 +27,9 @@ import java.util.zip.DeflaterOutputStream;
  * the app makes by full URL): one plain JDK HTTP server, state in memory seeded from shop.json.
  * Every reply is {"status","message","data"} (200 success, 401 bad token, other codes with a
  * message). Uploaded files are served back under /upload/, seeded image paths (img/...) as plain
- * placeholder PNGs, and small share pages under /share/. The shop's own side (accepting,
- * dispatching, delivering orders, ending group-buys, payment notifications, messages, the last SMS
+ * placeholder PNGs, the update packages a version row's url names from apk/ beside shop.json (HTTP
+ * 404 for one that isn't there), and small share pages under /share/. The shop's own side (accepting,
+ * dispatching, delivering orders, ending group-buys, messages, the last SMS
  * code) is offered as back-office calls under /backoffice/ and as the methods below.
  */
 public class ShopServer {
@@ -121,6 +123,12 @@ public class ShopServer {
                 raw = upload(r.path.substring("upload/".length()));
             } else if (h == null && r.method.equals("GET") && r.path.startsWith("img/")) {
                 raw = placeholder(r.path);
+            } else if (h == null && r.method.equals("GET") && r.path.startsWith("apk/")) {
+                raw = updatePackage(r.path);
+                if (raw == null) {
+                    code = 404;
+                    raw = envelope(404, "文件不存在", null);
+                }
             } else if (h == null) {
                 code = 404;
                 raw = envelope(404, "接口不存在: " + r.method + " " + r.path, null);
@@ -156,6 +164,13 @@ public class ShopServer {
         }
         String type = name.endsWith(".png") ? "image/png" : "image/jpeg";
         return new Raw(type, Files.readAllBytes(uploads.resolve(name)));
+    }
+
+    /** An update package from apk/ beside shop.json, or null when there is none. */
+    private static Raw updatePackage(String path) throws IOException {
+        try (InputStream in = path.matches("apk/[A-Za-z0-9._-]+") ? ShopServer.class.getResourceAsStream("/shopserver/" + path) : null) {
+            return in == null ? null : new Raw("application/vnd.android.package-archive", in.readAllBytes());
+        }
     }
 
     /** A seeded image path: a small PNG square of one colour picked from the path. */
@@ -238,13 +253,6 @@ public class ShopServer {
         }
     }
 
-    /** What Alipay/WeChat/G-Cash/the cash rider's confirmation would report: sn (or recharge id) paid. */
-    public void paymentNotified(String sn) {
-        synchronized (store) {
-            backOffice.paymentNotified(sn);
-        }
-    }
-
     /** A system message to one user, or to everyone when userId is null. Returns its id. */
     public String sendSystemMessage(String userId, String title, String content) {
         synchronized (store) {
@@ -259,7 +267,6 @@ public class ShopServer {
         }
     }
 
-    /** The last SMS code sent to a phone, or null. */
     /** A token for the user with this phone, as a login by SMS code gives (the start and tests log in with it). */
     public String tokenFor(String phone) {
         synchronized (store) {
@@ -267,6 +274,7 @@ public class ShopServer {
         }
     }
 
+    /** The last SMS code sent to a phone, or null. */
     public String lastSmsCode(String phone) {
         synchronized (store) {
             Store.Captcha c = store.lastSms.get(phone);

@@ -65,24 +65,6 @@ class Store {
         String id, userId, title, content, pushTime;
         Set<String> readBy = new HashSet<>(), deletedBy = new HashSet<>();
     }
-    static class Seed {
-        Settings settings;
-        List<Version> versions;
-        List<Category> categories;
-        List<Goods> goods;
-        List<Module> modules;
-        List<Banner> banners;
-        List<String> hotWords;
-        List<User> users;
-        List<Voucher> vouchers;
-        List<Freight> freights;
-        List<Question> questions;
-        List<Charge> charges;
-        List<Place> places;
-        List<Address> addresses;
-        List<SysMessage> systemMessages;
-    }
-
     // ---- records made at run time ----
     static class Captcha { String id, phone, areaCode, code; long expires, verifiedAt; boolean used; }
     static class CartLine { String id, userId, spuId, skuId, specIds, spellId; int quantity; }
@@ -114,8 +96,8 @@ class Store {
 
     static final String[] PAY_TYPES = {"ALIPAY", "WXPAY", "GCASH", "WXFRIENDPAY", "ALIFRIENDPAY ", "OVERAGEPAY", "REACHCASH"};
     static final DateTimeFormatter T = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
+    // seeded from shop.json
     Settings settings;
     List<Version> versions;
     List<Category> categories;
@@ -130,7 +112,7 @@ class Store {
     List<Charge> charges;
     List<Place> places;
     List<Address> addresses;
-    List<SysMessage> sysMessages;
+    List<SysMessage> systemMessages;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> wxTokens = new HashMap<>();
     final List<Captcha> captchas = new ArrayList<>();
@@ -147,26 +129,10 @@ class Store {
     final List<Recharge> recharges = new ArrayList<>();
     private int seq = 1000;
 
-    /** Reads shop.json from the class path (stubs/server/resources/shopserver/). */
+    /** Reads shop.json from the class path (stubs/server/resources/shopserver/): the seeded fields above. */
     static Store load() {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/shopserver/shop.json"), StandardCharsets.UTF_8)) {
-            Seed seed = ShopServer.GSON.fromJson(in, Seed.class);
-            Store s = new Store();
-            s.settings = seed.settings;
-            s.versions = seed.versions;
-            s.categories = seed.categories;
-            s.goods = seed.goods;
-            s.modules = seed.modules;
-            s.banners = seed.banners;
-            s.hotWords = seed.hotWords;
-            s.users = seed.users;
-            s.vouchers = seed.vouchers;
-            s.freights = seed.freights;
-            s.questions = seed.questions;
-            s.charges = seed.charges;
-            s.places = seed.places;
-            s.addresses = seed.addresses;
-            s.sysMessages = seed.systemMessages;
+            Store s = ShopServer.GSON.fromJson(in, Store.class);
             for (User u : s.users) {
                 u.password = u.password == null ? null : hash(u.password);
             }
@@ -174,7 +140,7 @@ class Store {
                 v.issueTime = at(now().minusDays(1));
                 v.validTime = at(now().plusDays(v.validDays));
             }
-            for (SysMessage m : s.sysMessages) {
+            for (SysMessage m : s.systemMessages) {
                 m.pushTime = at(now().minusHours(1));
             }
             return s;
@@ -403,7 +369,7 @@ class Store {
     }
 
     int unreadSys(User u) {
-        return (int) sysMessages.stream().filter(m -> visible(m, u) && !m.readBy.contains(u.id)).count();
+        return (int) systemMessages.stream().filter(m -> visible(m, u) && !m.readBy.contains(u.id)).count();
     }
 
     static boolean visible(SysMessage m, User u) {
@@ -464,7 +430,7 @@ class Store {
         return at(t.isBefore(now()) ? now() : t);
     }
 
-    /** An order or resend is paid (balance, provider notification, cash collected). */
+    /** An order is paid (from the balance; in the tests also by a provider). */
     void paid(Order o, String payType, String payerId) {
         o.payStatus = "PAY";
         o.payTime = at(now());

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pro.calratra.sxyh_market105.ben.UserInfoBean;
-import pro.calratra.sxyh_market105.constants.AllCode;
 import pro.calratra.sxyh_market105.util.ImagePipelineConfigUtils;
 import pro.calratra.sxyh_market105.util.PreferenceUtil;
 
@@ -114,8 +113,8 @@ public class MyApplication extends Application {
 
     public IWXAPI getIwxapi() {
         if (iwxapi == null) {
-            iwxapi = WXAPIFactory.createWXAPI(this, AllCode.WX_APP_ID, true);
-            iwxapi.registerApp(AllCode.WX_APP_ID);
+            iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+            iwxapi.registerApp("YOUR_WX_APP_ID");
         }
         return iwxapi;
     }

@@ -230,6 +230,13 @@ public abstract class JobTest extends AppTest {
      * permissions granted, the version check, then MainActivity (logged in when a token is saved).
      */
     protected MainActivity startApp(Intent intent) {
+        splash(intent);
+        idleFor(3000);
+        return next(MainActivity.class);
+    }
+
+    /** The launcher up to its version check: the privacy notice accepted, the storage permissions granted. */
+    protected SplashActivity splash(Intent intent) {
         intent.setClass(app, SplashActivity.class);
         SplashActivity splash = launch(SplashActivity.class, intent);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -243,8 +250,7 @@ public abstract class JobTest extends AppTest {
             int[] granted = new int[asked.length];
             splash.onRequestPermissionsResult(100, asked, granted);
         }
-        idleFor(3000);
-        return next(MainActivity.class);
+        return splash;
     }
 
     protected MainActivity startApp() {

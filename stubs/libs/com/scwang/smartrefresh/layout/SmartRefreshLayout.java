@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -19,8 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served here). It holds one content view (its first
- * child that is not a header or footer), with an optional header child above it and footer below
- * it. Pulling the content down past 60dp starts a refresh; pulling it up when it can scroll no
+ * child that is not a footer), with an optional footer below it. Pulling the content down past 60dp starts a refresh; pulling it up when it can scroll no
  * further starts a load-more (unless load-more is off or there is no more data). Either one calls
  * its listener and lasts until the caller finishes it. autoRefresh() starts a refresh from code and
  * posts onRefresh to the main looper. A refresh clears the no-more-data mark.
@@ -30,7 +28,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final int mTouchSlop;
     private final int mTriggerDistance;
-    private RefreshHeader mHeader;
     private RefreshFooter mFooter;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -66,9 +63,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mHeader == null) {
-                mHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && mFooter == null) {
+            if (child instanceof RefreshFooter && mFooter == null) {
                 mFooter = (RefreshFooter) child;
             }
         }
@@ -102,9 +97,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh(boolean success) {
         if (mRefreshing) {
             mRefreshing = false;
-            if (mHeader != null) {
-                mHeader.onRefreshing(false);
-            }
             scrollTo(0, 0);
         }
         return this;
@@ -204,10 +196,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mFooter != null) {
             mFooter.setNoMoreData(false);
         }
-        if (mHeader != null) {
-            mHeader.onRefreshing(true);
-        }
-        scrollTo(0, mHeader == null ? 0 : -mHeader.getView().getMeasuredHeight());
+        scrollTo(0, 0);
     }
 
     private void startLoadMore() {
@@ -302,12 +291,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return false;
     }
 
-    // ---- layout: content full size, header above it, footer below it ----
+    // ---- layout: content full size, footer below it ----
 
     private View getContent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if ((mHeader == null || child != mHeader.getView()) && (mFooter == null || child != mFooter.getView())) {
+            if (mFooter == null || child != mFooter.getView()) {
                 return child;
             }
         }
@@ -329,9 +318,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
         int edgeWidth = MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         int edgeHeight = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        if (mHeader != null) {
-            mHeader.getView().measure(edgeWidth, edgeHeight);
-        }
         if (mFooter != null) {
             mFooter.getView().measure(edgeWidth, edgeHeight);
         }
@@ -345,11 +331,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             int left = getPaddingLeft() + lp.leftMargin;
             int top = getPaddingTop() + lp.topMargin;
             content.layout(left, top, left + content.getMeasuredWidth(), top + content.getMeasuredHeight());
-        }
-        if (mHeader != null) {
-            View header = mHeader.getView();
-            header.layout(getPaddingLeft(), getPaddingTop() - header.getMeasuredHeight(),
-                    getPaddingLeft() + header.getMeasuredWidth(), getPaddingTop());
         }
         if (mFooter != null) {
             View footer = mFooter.getView();

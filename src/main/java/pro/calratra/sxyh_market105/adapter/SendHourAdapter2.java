@@ -67,8 +67,8 @@ public class SendHourAdapter2 extends RecyclerView.Adapter<SendHourAdapter2.View
             // Hours are zero-padded to two digits. For example, startHour 8 with an application
             // end hour of 10 gives "08:00-10:00", and startHour 14 with 16 gives "14:00-16:00".
             tvHour.setText((bean.getStartHour() < 10 ? "0" + bean.getStartHour() : bean.getStartHour()) +":00-"+
-                    (bean.getStartHour() + 2 < 10 ? "0" + Math.max(bean.getStartHour() + 2, MyApplication.getInstances().getEndHour()) :
-                            Math.max(bean.getStartHour() + 2, MyApplication.getInstances().getEndHour()))+":00");
+                    (bean.getStartHour() + 2 < 10 ? "0" + Math.min(bean.getStartHour() + 2, MyApplication.getInstances().getEndHour()) :
+                            Math.min(bean.getStartHour() + 2, MyApplication.getInstances().getEndHour()))+":00");
             tvHour.setSelected(bean.isSelect());
             // Holders are recycled, so the check icon is cleared explicitly when the bean is not
             // selected.

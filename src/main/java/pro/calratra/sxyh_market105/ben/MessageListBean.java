@@ -42,10 +42,6 @@ public class MessageListBean extends BaseBen {
         return read;
     }
 
-    public void setRead(boolean read) {
-        this.read = read;
-    }
-
     public boolean isSelect() {
         return select;
     }

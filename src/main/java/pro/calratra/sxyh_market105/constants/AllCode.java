@@ -1,6 +1,5 @@
 package pro.calratra.sxyh_market105.constants;
 
-import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
 
 /**
@@ -26,9 +25,4 @@ public class AllCode {
      * 3 delivering, 4 complete, 5 cancelled, 6 not reached) and 7 the spell-order default (all).
      */
     public static final String[] ORDER_STATUS = {"", "NOPAY", "NODELIVERY", "DELIVERYING", "COMPLETE", "CANCLE", "NOREACH", ""};
-    /**
-     * WeChat Open Platform keys, from the settings.
-     */
-    public static final String WX_APP_ID = MyApplication.getInstances().getString(R.string.wx_app_id);
-    public static final String WX_APP_SECRET = MyApplication.getInstances().getString(R.string.wx_app_secret);
 }

@@ -202,14 +202,12 @@ public class LoginPresenter extends BasePresenter<BaseModel, LoginView> {
                     @Override
                     public void accept(Optional<List<NewVersionBean>> listOptional) throws Exception {
                         getView().dismissLoading();
-                        // On a null or empty list, the view gets null after the loading indicator
-                        // is dismissed.
+                        // On a null or empty list, nothing is called on the view after the loading
+                        // indicator is dismissed.
                         if (listOptional.getIncludeNull() != null && listOptional.getIncludeNull().size() > 0) {
                             // Only the last entry is passed on. With three entries, that is index
                             // 2.
                             getView().getNewVersionSucc(listOptional.getIncludeNull().get(listOptional.getIncludeNull().size() - 1));
-                        } else {
-                            getView().getNewVersionSucc(null);
                         }
                     }
                 }, new MyErrorConsumer() {

@@ -101,8 +101,8 @@ public class AndroidQImageUtil {
     }
 
     /**
-     * Decodes uri, sampled down so that it is not much larger than reqWidth x reqHeight (no limit
-     * when they are 0). Null if it can't be read.
+     * Decodes uri, sampled down so that it is not much larger than reqWidth x reqHeight. Null if it
+     * can't be read.
      */
     static Bitmap decodeUri(Context context, Uri uri, int reqWidth, int reqHeight) {
         try {
@@ -126,9 +126,6 @@ public class AndroidQImageUtil {
      */
     static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         int inSampleSize = 1;
-        if (reqWidth <= 0 || reqHeight <= 0) {
-            return inSampleSize;
-        }
         while (options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {
             inSampleSize *= 2;
         }

@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import pro.calratra.sxyh_market105.constants.AllCode;
 import pro.calratra.sxyh_market105.util.WXPayResultUti;
 
 /**
@@ -30,7 +29,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-    	api = WXAPIFactory.createWXAPI(this, AllCode.WX_APP_ID);
+    	api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.handleIntent(getIntent(), this);
 	}
 

@@ -191,7 +191,7 @@ public class AccountJobsTest extends JobTest {
         resp.state = "wechat_sdk_demo_test";
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=" + app.getString(R.string.wx_app_id);
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
         args.bundle = new Bundle();
         resp.toBundle(args.bundle);
         args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");

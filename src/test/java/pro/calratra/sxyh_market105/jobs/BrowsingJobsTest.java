@@ -90,6 +90,9 @@ public class BrowsingJobsTest extends JobTest {
         RecyclerView top = next(TopGoodsActivity.class).findViewById(R.id.recyclerview);
         waitFor("all featured goods", () -> top.getAdapter().getItemCount() == 4);
         assertEquals("石斑鱼", rowText(top, 2, R.id.tvTitle));
+        click(row(top, 2));
+        GoodsDetailActivity goods = next(GoodsDetailActivity.class);
+        waitFor("the goods", () -> "石斑鱼".equals(text(goods, R.id.tvName)));
     }
 
     @Test

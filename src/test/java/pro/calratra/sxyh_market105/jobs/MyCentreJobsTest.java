@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.TestShop;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,7 +42,6 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import pro.calratra.sxyh_market105.JobTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
-import pro.calratra.sxyh_market105.constants.AllCode;
 import pro.calratra.sxyh_market105.ui.account.LoginActivity;
 import pro.calratra.sxyh_market105.ui.fragment.MyCenterFragment;
 import pro.calratra.sxyh_market105.ui.home.GoodsDetailActivity;
@@ -481,7 +482,7 @@ public class MyCentreJobsTest extends JobTest {
         View my = openMy(main);
         waitFor("one unpaid", () -> "1".equals(text(my, R.id.tvNeedPayCount)));
         // WeChat's server tells the shop first, then WeChat hands the answer to the app
-        server.paymentNotified(sn);
+        TestShop.providerPaid(server, sn);
         PayResp pay = new PayResp();
         pay.errCode = BaseResp.ErrCode.ERR_OK;
         launch(WXPayEntryActivity.class, fromWeChat(WXPayEntryActivity.class, pay));
@@ -514,7 +515,7 @@ public class MyCentreJobsTest extends JobTest {
     private Intent fromWeChat(Class<? extends Activity> screen, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=" + AllCode.WX_APP_ID;
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
         int sdk = Build.SDK_INT;
         return new Intent(app, screen).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")

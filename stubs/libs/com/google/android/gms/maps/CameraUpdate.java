@@ -1,17 +1,11 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
- * Stand-in for Google Maps' CameraUpdate: where to move the camera (a target and a zoom).
+ * Stand-in for Google Maps' CameraUpdate: where to move the camera (nothing moves here: no map is
+ * drawn).
  */
 public final class CameraUpdate {
 
-    final LatLng mTarget;
-    final float mZoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        mTarget = target;
-        mZoom = zoom;
+    CameraUpdate() {
     }
 }

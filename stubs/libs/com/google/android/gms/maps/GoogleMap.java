@@ -1,6 +1,5 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -12,15 +11,13 @@ import java.util.List;
 
 /**
  * Stand-in for Google Maps' GoogleMap (the Maps SDK needs the Google Play services app to draw
- * anything). It keeps its markers, lines and the camera's target and zoom; nothing is drawn.
+ * anything). It keeps its markers and lines; nothing is drawn.
  */
 public final class GoogleMap {
 
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Marker> mMarkers = new ArrayList<>();
     private final List<Polyline> mPolylines = new ArrayList<>();
-    private LatLng mCameraTarget;
-    private float mCameraZoom;
 
     GoogleMap() {
     }
@@ -41,12 +38,10 @@ public final class GoogleMap {
         return polyline;
     }
 
-    public void moveCamera(CameraUpdate update) {
-        mCameraTarget = update.mTarget;
-        mCameraZoom = update.mZoom;
-    }
+    // The camera and the layer switches change nothing here: no map is drawn.
 
-    // The layer switches change nothing here: no map is drawn.
+    public void moveCamera(CameraUpdate update) {
+    }
 
     public void setMyLocationEnabled(boolean enabled) {
     }
@@ -73,13 +68,5 @@ public final class GoogleMap {
      */
     public List<Polyline> getPolylines() {
         return Collections.unmodifiableList(mPolylines);
-    }
-
-    public LatLng getCameraTarget() {
-        return mCameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return mCameraZoom;
     }
 }

@@ -29,7 +29,6 @@ import pro.calratra.sxyh_market105.ben.NewVersionBean;
 import pro.calratra.sxyh_market105.ben.UserInfoBean;
 import pro.calratra.sxyh_market105.ben.VertifyCodeBean;
 import pro.calratra.sxyh_market105.ben.WXInfoBean;
-import pro.calratra.sxyh_market105.constants.AllCode;
 import pro.calratra.sxyh_market105.presenter.LoginPresenter;
 import pro.calratra.sxyh_market105.ui.account.BindPhoneActivity2;
 import pro.calratra.sxyh_market105.ui.home.MainActivity;
@@ -262,8 +261,8 @@ public class LoginByCodeFragment extends BaseFragment<LoginPresenter, BaseModel>
     public void onSuccess(String code, String state) {
         // Exchanges the authorization code from WeChat; the reply comes back in getWXInfoSucc.
         Map<String, String> map = new HashMap<>();
-        map.put("appid", AllCode.WX_APP_ID);
-        map.put("secret", AllCode.WX_APP_SECRET);
+        map.put("appid", "YOUR_WX_APP_ID");
+        map.put("secret", "YOUR_WX_APP_SECRET");
         map.put("code", code);
         map.put("grant_type", "authorization_code");
         mPresenter.getWXInfo(map);

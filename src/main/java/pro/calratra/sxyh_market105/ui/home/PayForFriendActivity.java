@@ -327,7 +327,7 @@ public class PayForFriendActivity extends BaseActivity<OrderPresenter, BaseModel
             case 0:
             case 1: //微信
             case 2://线下支付
-                // Types 1 and 2 need payment parameters from the server first; testPaySucc
+                // Types 0, 1 and 2 need payment parameters from the server first; testPaySucc
                 // finishes them.
                 mPresenter.getOrderPayInfo(detailBean.getOrderSn(), payType);
                 break;

@@ -268,8 +268,6 @@ public class SplashActivity extends BaseActivity<LoginPresenter, BaseModel> impl
             } else {
                 initLogin();
             }
-        } else {
-            initLogin();
         }
     }
 

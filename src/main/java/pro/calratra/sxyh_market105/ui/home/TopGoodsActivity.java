@@ -122,7 +122,7 @@ public class TopGoodsActivity extends BaseActivity<ModelGoodsPresenter, BaseMode
 
     @Override
     public void onItemClick(int position, int type, Object obj) {
-
+        starActivity(GoodsDetailActivity.class, "id", ((GoodsBean) obj).getId());
     }
 
 

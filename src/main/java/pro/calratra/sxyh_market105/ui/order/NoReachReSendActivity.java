@@ -502,7 +502,7 @@ public class NoReachReSendActivity extends BaseActivity<ReSendPresenter, BaseMod
     @Override
     public void onPaySelect(int type) {
         payType = type;
-        // Types 1 and 2 fetch pay info from the server; type 5 calls cornPay when freight is due,
+        // Types 0, 1 and 2 fetch pay info from the server; type 5 calls cornPay when freight is due,
         // otherwise it finishes as already paid.
         if (type == 0 || type == 1 || type == 2) {
             mPresenter.getOrderPayInfo(orderSn,type);

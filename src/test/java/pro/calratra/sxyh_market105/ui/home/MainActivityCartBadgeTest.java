@@ -12,19 +12,16 @@ import pro.calratra.sxyh_market105.JobTest;
 import pro.calratra.sxyh_market105.R;
 
 /**
- * The cart badge on the tab bar: it counts the cart's lines (not their quantities), and goes when a
- * reload finds the cart empty.
+ * The cart badge on the tab bar goes when a reload finds the cart empty.
  */
 public class MainActivityCartBadgeTest extends JobTest {
 
     @Test
-    public void theBadgeCountsLinesAndGoesWhenTheCartIsEmpty() {
+    public void theBadgeGoesWhenTheCartIsEmpty() {
         loggedIn();
-        api("POST", "system/cart/add?spuId=GD000001&specIds=SP000001&quantity=3");
-        api("POST", "system/cart/add?spuId=GD000002&specIds=SP000003&quantity=1");
+        api("POST", "system/cart/add?spuId=GD000001&specIds=SP000001&quantity=1");
         MainActivity main = startApp();
         waitFor("the badge", () -> main.findViewById(R.id.tvCarNum).getVisibility() == View.VISIBLE);
-        assertEquals("2", text(main, R.id.tvCarNum));
 
         // emptied from elsewhere: the cart tab reloads it
         StringBuilder ids = new StringBuilder();

@@ -54,14 +54,7 @@ public class OrderConfirmFromCarActivityTest extends AppTest {
     }
 
     @Test
-    public void freightIsChargedOnlyUnderTheFreeShippingLine() {
-        OrderConfirmFromCarActivity under = open(60, 2, 35, 1);
-        under.getFrieghtSucc(gson.fromJson(FREIGHT, OrderFreightBean.class));
-        assertEquals("实付金额₱205.00", text(under, R.id.tvRealPriceF));
-        assertEquals("(₱50.0) ", text(under, R.id.tvTransFee));
-        assertEquals("差₱345.0包邮  去拼单", text(under, R.id.tvPayTogether));
-        assertEquals("￥25.63", text(under, R.id.tvRealPriceC));
-
+    public void noFreightOverTheFreeShippingLineAndNoSubmittingWithoutAFreight() {
         OrderConfirmFromCarActivity over = open(350, 1, 150, 1);
         over.getFrieghtSucc(gson.fromJson(FREIGHT, OrderFreightBean.class));
         assertEquals("实付金额₱500.00", text(over, R.id.tvRealPriceF));

@@ -29,7 +29,7 @@ import pro.calratra.sxyh_market105.ben.UserInfoBean;
 
 /**
  * The delivery slots a succeeded group-buy offers: from the earliest time the server gives, every
- * two hours within the shop's hours, on the days left of the three; none when the earliest time is
+ * two hours within the shop's hours (two-hour windows, the last one ending at closing), on the days left of the three; none when the earliest time is
  * past the third day's closing. The dates are relative to today, so the hour of the run does not
  * matter.
  */
@@ -58,10 +58,10 @@ public class OrderConfirmFromSpellActivityTest extends AppTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.GONE, popup.findViewById(R.id.tvDayOne).getVisibility());
         assertEquals(day(1), ((TextView) popup.findViewById(R.id.tvDayTwo)).getText().toString());
-        assertEquals("10 12 14 16 18 20", hours(popup));
+        assertEquals("10:00-12:00 12:00-14:00 14:00-16:00 16:00-18:00 18:00-20:00 20:00-21:00", hours(popup));
         popup.findViewById(R.id.tvDayThree).performClick();
         idle();
-        assertEquals("8 10 12 14 16 18 20", hours(popup));
+        assertEquals("08:00-10:00 10:00-12:00 12:00-14:00 14:00-16:00 16:00-18:00 18:00-20:00 20:00-21:00", hours(popup));
         slot(popup, 1).performClick();
         popup.findViewById(R.id.tvSure).performClick();
         idle();
@@ -75,7 +75,7 @@ public class OrderConfirmFromSpellActivityTest extends AppTest {
         confirm.getSendDateSucc(day(0) + " 06:00");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(View.VISIBLE, popup.findViewById(R.id.tvDayOne).getVisibility());
-        assertEquals("9 11 13 15 17", hours(popup));
+        assertEquals("09:00-11:00 11:00-13:00 13:00-15:00 15:00-17:00 17:00-18:00", hours(popup));
     }
 
     @Test
@@ -89,13 +89,12 @@ public class OrderConfirmFromSpellActivityTest extends AppTest {
         return LocalDate.now().plusDays(days).toString();
     }
 
-    /** The start hours the popup lists for the day shown. */
+    /** The slots the popup lists for the day shown. */
     private static String hours(View popup) {
         RecyclerView list = popup.findViewById(R.id.recyclerView);
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            String text = ((TextView) slot(popup, i).findViewById(R.id.tvHour)).getText().toString();
-            b.append(i > 0 ? " " : "").append(Integer.parseInt(text.substring(0, 2)));
+            b.append(i > 0 ? " " : "").append(((TextView) slot(popup, i).findViewById(R.id.tvHour)).getText());
         }
         return b.toString();
     }

@@ -1,32 +1,42 @@
 package pro.calratra.sxyh_market105.ui.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import pro.calratra.sxyh_market105.AppTest;
+import java.io.File;
+import java.nio.file.Files;
+
+import pro.calratra.sxyh_market105.JobTest;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.NewVersionBean;
+import pro.calratra.sxyh_market105.util.FileUtil;
+import shopserver.ShopServer;
+import shopserver.TestShop;
 
 /**
  * The version check of the start: a version other than the app's 1.1.4 shows its note first (with
- * no way past it when obliged), cancelling goes on to the main screen; the same version goes
- * straight on.
+ * no way past it when obliged), cancelling goes on to the main screen; updating downloads the
+ * package its row names and starts the installer with it, or, when the download fails, goes on.
  */
-public class SplashActivityTest extends AppTest {
+public class SplashActivityTest extends JobTest {
 
     private static NewVersionBean version(String num, String obliged) {
         return new Gson().fromJson("{\"versionNum\":\"" + num + "\",\"obliged\":\"" + obliged
@@ -54,10 +64,39 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void theSameVersionGoesStraightOn() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.getNewVersionSucc(version("1.1.4", "ENABLE"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    public void updateDownloadsThePackageAndStartsTheInstallerAndAMissingOneGoesOn() throws Exception {
+        TestShop.publishVersion(server, "1.1.5", "apk/shop-1.1.5.apk", "ENABLE");
+        SplashActivity splash = splash(new Intent(Intent.ACTION_MAIN));
+        idleFor(3000);
+        click(popup().findViewById(R.id.tvSure));
+        // FileDownloader starts its download service; the system creates and starts it
+        Intent[] started = new Intent[1];
+        waitFor("the download service", () -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started[0]).create().startCommand(0, 1);
+        // its answers reach the app from posts 10 ms ahead on the main looper
+        waitFor("the installer", () -> {
+            idleFor(10);
+            return splash.isFinishing();
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功"));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        while (!Intent.ACTION_VIEW.equals(install.getAction())) {   // past the permission request
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(FileUtil.DOWNLOADFILE, app.getPackageName() + "1.1.5.apk");
+        assertEquals(apk.getName(), install.getData().getLastPathSegment());
+        assertArrayEquals(ShopServer.class.getResourceAsStream("/shopserver/apk/shop-1.1.5.apk").readAllBytes(),
+                Files.readAllBytes(apk.toPath()));
+
+        TestShop.publishVersion(server, "1.1.6", "apk/shop-1.1.6.apk", "ENABLE");
+        splash(new Intent(Intent.ACTION_MAIN));
+        idleFor(3000);
+        click(popup().findViewById(R.id.tvSure));
+        waitFor("下载失败", () -> {
+            idleFor(10);
+            return "下载失败".equals(ShadowToast.getTextOfLatestToast());
+        });
+        next(MainActivity.class);
     }
 }

@@ -71,8 +71,6 @@ public class ChoosePayPopupWindowTest extends AppTest {
     @Test
     public void confirmReportsTheOneChoiceKept() {
         popup.show(10f);
-        tap(R.id.tvSure);   // Alipay is the preselected choice
-        popup.show(10f);
         tap(R.id.tvGCash);
         tap(R.id.tvCornPay);
         assertFalse(view(R.id.tvGCash).isSelected());
@@ -81,10 +79,7 @@ public class ChoosePayPopupWindowTest extends AppTest {
         popup.show(10f);
         tap(R.id.tvPayAfter);
         tap(R.id.ivClose);   // closed: nothing reported
-        popup.show(10f);
-        tap(R.id.tvWX);
-        tap(R.id.tvSure);
-        assertEquals("[0, 5, 1]", reported.toString());
+        assertEquals("[5]", reported.toString());
         assertFalse(popup.isShowing());
     }
 

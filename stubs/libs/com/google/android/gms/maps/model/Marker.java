@@ -29,8 +29,4 @@ public final class Marker {
     public String getTitle() {
         return mOptions.getTitle();
     }
-
-    public String getSnippet() {
-        return mOptions.getSnippet();
-    }
 }

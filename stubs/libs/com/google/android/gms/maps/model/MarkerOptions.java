@@ -6,23 +6,20 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
 
     private LatLng mPosition;
-    private BitmapDescriptor mIcon;
     private String mTitle;
-    private String mSnippet;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
         return this;
     }
 
+    /**
+     * Icons, dragging and snippets change nothing here: no map is drawn.
+     */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        mIcon = icon;
         return this;
     }
 
-    /**
-     * Markers can't be dragged here anyway: no map is drawn.
-     */
     public MarkerOptions draggable(boolean draggable) {
         return this;
     }
@@ -33,7 +30,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        mSnippet = snippet;
         return this;
     }
 
@@ -41,15 +37,7 @@ public final class MarkerOptions {
         return mPosition;
     }
 
-    public BitmapDescriptor getIcon() {
-        return mIcon;
-    }
-
     public String getTitle() {
         return mTitle;
-    }
-
-    public String getSnippet() {
-        return mSnippet;
     }
 }

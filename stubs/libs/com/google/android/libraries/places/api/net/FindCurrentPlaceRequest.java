@@ -5,21 +5,15 @@ import com.google.android.libraries.places.api.model.Place;
 import java.util.List;
 
 /**
- * Stand-in for the Places SDK's FindCurrentPlaceRequest: which place fields to return.
+ * Stand-in for the Places SDK's FindCurrentPlaceRequest: which place fields to return (every
+ * field the stand-in knows is returned).
  */
 public final class FindCurrentPlaceRequest {
 
-    private final List<Place.Field> mPlaceFields;
-
-    private FindCurrentPlaceRequest(List<Place.Field> placeFields) {
-        mPlaceFields = placeFields;
+    private FindCurrentPlaceRequest() {
     }
 
     public static FindCurrentPlaceRequest newInstance(List<Place.Field> placeFields) {
-        return new FindCurrentPlaceRequest(placeFields);
-    }
-
-    public List<Place.Field> getPlaceFields() {
-        return mPlaceFields;
+        return new FindCurrentPlaceRequest();
     }
 }
