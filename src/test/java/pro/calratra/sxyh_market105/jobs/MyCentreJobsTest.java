@@ -218,6 +218,7 @@ public class MyCentreJobsTest extends JobTest {
         waitFor("edited address", () -> text(row(rows, maria), R.id.tvDetail).equals("Glorietta Unit 7C"));
 
         OrderConfirmActivity confirm = buyNow(goods);
+        waitFor("the default address", () -> text(confirm, R.id.tvAddressDetail).startsWith("Greenbelt"));
         click(confirm, R.id.clAddress);
         MyAddressActivity choose = next(MyAddressActivity.class);
         RecyclerView mine = choose.findViewById(R.id.recyclerView);
