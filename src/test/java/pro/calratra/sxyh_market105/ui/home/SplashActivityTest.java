@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import pro.calratra.sxyh_market105.JobTest;
 import pro.calratra.sxyh_market105.R;
@@ -65,19 +66,12 @@ public class SplashActivityTest extends JobTest {
 
     @Test
     public void updateDownloadsThePackageAndStartsTheInstallerAndAMissingOneGoesOn() throws Exception {
-        TestShop.publishVersion(server, "1.1.5", "apk/shop-1.1.5.apk", "ENABLE");
-        SplashActivity splash = splash(new Intent(Intent.ACTION_MAIN));
-        idleFor(3000);
-        click(popup().findViewById(R.id.tvSure));
+        SplashActivity splash = update("1.1.5");
         // FileDownloader starts its download service; the system creates and starts it
         Intent[] started = new Intent[1];
         waitFor("the download service", () -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, started[0]).create().startCommand(0, 1);
-        // its answers reach the app from posts 10 ms ahead on the main looper
-        waitFor("the installer", () -> {
-            idleFor(10);
-            return splash.isFinishing();
-        });
+        waitForDownloader("the installer", splash::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功"));
         Intent install = shadowOf(app).getNextStartedActivity();
         while (!Intent.ACTION_VIEW.equals(install.getAction())) {   // past the permission request
@@ -89,14 +83,25 @@ public class SplashActivityTest extends JobTest {
         assertArrayEquals(ShopServer.class.getResourceAsStream("/shopserver/apk/shop-1.1.5.apk").readAllBytes(),
                 Files.readAllBytes(apk.toPath()));
 
-        TestShop.publishVersion(server, "1.1.6", "apk/shop-1.1.6.apk", "ENABLE");
-        splash(new Intent(Intent.ACTION_MAIN));
+        update("1.1.6");   // no package on the server
+        waitForDownloader("下载失败", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        next(MainActivity.class);
+    }
+
+    /** A newer version is published as apk/shop-VERSION.apk; the launcher shows it and 更新 is tapped. */
+    private SplashActivity update(String versionNum) {
+        TestShop.publishVersion(server, versionNum, "apk/shop-" + versionNum + ".apk", "ENABLE");
+        SplashActivity splash = splash(new Intent(Intent.ACTION_MAIN));
         idleFor(3000);
         click(popup().findViewById(R.id.tvSure));
-        waitFor("下载失败", () -> {
+        return splash;
+    }
+
+    /** Waits for cond while the main looper's clock runs on: FileDownloader answers from posts 10 ms ahead. */
+    private static void waitForDownloader(String what, BooleanSupplier cond) {
+        waitFor(what, () -> {
             idleFor(10);
-            return "下载失败".equals(ShadowToast.getTextOfLatestToast());
+            return cond.getAsBoolean();
         });
-        next(MainActivity.class);
     }
 }
