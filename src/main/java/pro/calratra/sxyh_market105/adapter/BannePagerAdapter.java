@@ -89,7 +89,7 @@ public class BannePagerAdapter extends PagerAdapter {
                             // categories hold a comma. For example, "12,34" sends 12 and 34.
                             Intent intentBroadCast = new Intent("ACTION_SPICES_CLICK");
                             if (mList.get(truePosition).getCategorys().contains(",")) {
-                                String[] ss = mList.get(truePosition).getCategorys().split(",");
+                                String[] ss = mList.get(truePosition).getCategorys().split(",", -1);
                                 intentBroadCast.putExtra("spicesId", ss[0]);
                                 intentBroadCast.putExtra("spicesChildId", ss[1]);
                             } else {
