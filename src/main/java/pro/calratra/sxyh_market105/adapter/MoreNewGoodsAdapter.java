@@ -114,7 +114,7 @@ public class MoreNewGoodsAdapter extends RecyclerView.Adapter<MoreNewGoodsAdapte
                 groupSaleOut.setVisibility(bean.getTotalStock() > 0 ? View.GONE : View.VISIBLE);
 
                 ivAdd.setVisibility(bean.getTotalStock() > 0 ? View.VISIBLE : View.GONE);
-                tvCount.setVisibility(bean.getTotalStock() > 0 ? View.VISIBLE : View.GONE);
+                tvCount.setVisibility(bean.getTotalStock() > 0 && bean.getCartNum() > 0 ? View.VISIBLE : View.GONE);
 
             }
             // The count text is set on every path, but stockingTime values other than 1, 2 and 30
