@@ -194,6 +194,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                         // result is positive.
                         final long time = DateUtils.getTimeStamp(bean.getOutTime().replace("T", " "), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
                         if (time > 0) {
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             countDownTimer = new CountDownTimer(time, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -206,6 +209,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                                     listener.onItemClick(position, 10, bean);
                                 }
                             }.start();
+                            countDownMap.put(itemView.hashCode(), countDownTimer);
                         }
                     }
                     break;
@@ -267,6 +271,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                                     listener.onItemClick(position, 10, bean);
                                 }
                             }.start();
+                            countDownMap.put(itemView.hashCode(), countDownTimer);
                         } else {
                             mTvSendTime.setText("");
                             mTvCancel.setVisibility(View.GONE);
@@ -412,6 +417,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
         public void onViewClicked(View view) {
             // The click goes through only when isFastClick() returns true.
             if (!FastClickUtil.isFastClick()) {
+                return;
+            }
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             switch (view.getId()) {
