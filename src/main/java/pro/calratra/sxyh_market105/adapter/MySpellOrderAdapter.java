@@ -355,7 +355,7 @@ public class MySpellOrderAdapter extends RecyclerView.Adapter<MySpellOrderAdapte
         // so this smaller span covers only the "₱" one char before the price. The bold span covers
         // "12.5", and the red span covers "₱12.5".
         builder.setSpan(sizeSpan_tip, builder.length() - ("" + price).length() - 1, builder.length() - ("" + price).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        builder.setSpan(sizeSpan, builder.length() - ("" + price).length(), builder.length() - ("" + price).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(sizeSpan, builder.length() - ("" + price).length(), builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(boldSpan, builder.length() - ("" + price).length(), builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         builder.setSpan(colorSpan_red, builder.length() - ("" + price).length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         return builder;
