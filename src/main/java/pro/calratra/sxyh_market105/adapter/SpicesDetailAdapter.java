@@ -98,6 +98,7 @@ public class SpicesDetailAdapter extends RecyclerView.Adapter<SpicesDetailAdapte
             // vSelect shows only when the parent is selected and none of its children is; any
             // selected child hides it.
             if (bean.isSelect()) {
+                vSelect.setVisibility(View.VISIBLE);
                 for (int i = 0; i < bean.getChildSpices().size(); i++) {
                     if (bean.getChildSpices().get(i).isSelect()) {
                         vSelect.setVisibility(View.GONE);
