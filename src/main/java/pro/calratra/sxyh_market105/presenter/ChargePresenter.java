@@ -227,12 +227,12 @@ public class ChargePresenter extends BasePresenter<BaseModel, ChargeView> {
                         getView().getEmailSucc(emailBeanOptional.getIncludeNull());
                     }
                 }, new MyErrorConsumer() {
-                    // On failure this only dismisses the loading indicator. No error message is
-                    // passed to the view.
+                    // On failure this dismisses the loading indicator and passes the error
+                    // message to the view.
                     @Override
                     public void doWhileOurExcepction(String msg) {
                         getView().dismissLoading();
-                        getView().dismissLoading();
+                        getView().httpError(msg);
 
                     }
                 });
