@@ -37,8 +37,9 @@ public class HomePresenter extends BasePresenter<BaseModel, HomeView> {
                     @Override
                     public void accept(Optional<BasePageResponse<BannerListBean>> bannerListBeanOptional) throws Exception {
                         // Unlike the other handlers, this reads the page with get() rather than
-                        // getIncludeNull, then passes on only its list. Success does not call
+                        // getIncludeNull, then passes on only its list. Success calls
                         // dismissLoading here.
+                        getView().dismissLoading();
                         getView().getBannerSucc(bannerListBeanOptional.get().getList());
                     }
                 }, new MyErrorConsumer() {
@@ -113,8 +114,9 @@ public class HomePresenter extends BasePresenter<BaseModel, HomeView> {
                 .subscribe(new Consumer<Optional<ModelDetailBean>>() {
                     @Override
                     public void accept(Optional<ModelDetailBean> modelDetailBeanOptional) throws Exception {
-                        // Only the vos list of the module detail reaches the view. Success does
-                        // not call dismissLoading here.
+                        // Only the vos list of the module detail reaches the view. Success
+                        // calls dismissLoading here.
+                        getView().dismissLoading();
                         getView().getNewGoodsSucc(modelDetailBeanOptional.getIncludeNull().getVos());
                     }
                 }, new MyErrorConsumer() {
