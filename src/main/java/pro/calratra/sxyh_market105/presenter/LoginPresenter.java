@@ -23,7 +23,7 @@ import pro.calratra.sxyh_market105.view.LoginView;
 
 /**
  * Presenter for login, verification, phone binding and version checks. All but getWXInfo unwrap
- * the response with ResponseTransformer and store their Disposable in mDisposable.
+ * the response with ResponseTransformer, and all store their Disposable in mDisposable.
  */
 public class LoginPresenter extends BasePresenter<BaseModel, LoginView> {
     /**
@@ -159,7 +159,7 @@ public class LoginPresenter extends BasePresenter<BaseModel, LoginView> {
 
     /**
      * Unlike the other calls, this stream skips ResponseTransformer and schedulerProvider. Its
-     * Disposable is not stored in mDisposable, because onSubscribe is empty. The view receives the
+     * Disposable is stored in mDisposable from onSubscribe. The view receives the
      * plain WXInfoBean.
      */
     public void getWXInfo(Map<String, String> map) {
@@ -168,7 +168,7 @@ public class LoginPresenter extends BasePresenter<BaseModel, LoginView> {
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<WXInfoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable.add(d);
             }
 
             @Override
