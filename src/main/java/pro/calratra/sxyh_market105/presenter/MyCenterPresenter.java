@@ -36,6 +36,7 @@ public class MyCenterPresenter extends BasePresenter<BaseModel,MyCenterView>{
                 .subscribe(new Consumer<Optional<UserInfoBean>>() {
                     @Override
                     public void accept(Optional<UserInfoBean> result) throws Exception {
+                        getView().dismissLoading();
                         getView().getUserInfoSucc(result.getIncludeNull());
                     }
                 }, new MyErrorConsumer() {
