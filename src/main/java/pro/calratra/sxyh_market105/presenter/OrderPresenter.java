@@ -351,6 +351,7 @@ public class OrderPresenter extends BasePresenter<BaseModel, OrderView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable.add(d);
                     }
 
                     @Override
