@@ -21,8 +21,8 @@ public class MyPushReceiver2 extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage nMessage) {
         Log.e("wt", "[onNotifyMessageOpened] " + nMessage);
-        // Anything thrown here, including malformed extras JSON, is swallowed, so a bad push makes
-        // the tap do nothing.
+        // Anything thrown here, including malformed extras JSON, is caught and logged, so a bad push
+        // makes the tap do nothing.
         try {
 //打开自定义的Activity
 
@@ -48,7 +48,7 @@ public class MyPushReceiver2 extends JPushMessageReceiver {
 
             }
         } catch (Throwable throwable) {
-
+            Log.e("wt", "[onNotifyMessageOpened] failed to open notification", throwable);
         }
 
     }
