@@ -170,6 +170,7 @@ public class BindPhoneActivity2 extends BaseActivity<LoginPresenter, BaseModel> 
 
         // BindPhoneActivity listens for this action and finishes, so both steps close together.
         Intent intent=new Intent( "ACTION_CHANGE_PHONE");
+        intent.setPackage(getPackageName());
         intent.putExtra( "phone",etPhone.getText().toString());
         sendBroadcast(intent);
         finish();
