@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseModel> impleme
 
         // A pending pay-for-friend order takes precedence over a pending goods id.
         if (!TextUtils.isEmpty(MyApplication.getInstances().getPayFriendOrderId())) {
-            starNexActivty(PayForFriendActivity.class, "id", MyApplication.getInstances().getGoodsId());
+            starNexActivty(PayForFriendActivity.class, "id", MyApplication.getInstances().getPayFriendOrderId());
         } else if (!TextUtils.isEmpty(MyApplication.getInstances().getGoodsId())) {
             starNexActivty(GoodsDetailActivity.class, "id", MyApplication.getInstances().getGoodsId());
         }
@@ -540,6 +540,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, BaseModel> impleme
         // loads do not stack pages.
         spicesFragments.clear();
         spicesIndexs.clear();
+        spicesIndex = 0;
         llIndicatorSpices.removeAllViews();
 
         // Page count is the size divided by 8, rounded up. With the padding above, 4 gives 1 page
