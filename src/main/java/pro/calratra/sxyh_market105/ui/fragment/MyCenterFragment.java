@@ -407,7 +407,7 @@ public class MyCenterFragment extends BaseFragment<MyCenterPresenter, BaseModel>
         if ("ACTION_UPDATE_HEAD".equals(intent.getAction())) {
             ImagePipelineConfigUtils.setImgForWh(ivHead, HttpConstants.BASE_IMAGE + MyApplication.getInstances().getUserInfoBean().getHeadImg(), 512, 512);
             tvNick.setText(TextUtils.isEmpty(MyApplication.getInstances().getUserInfoBean().getName()) ? "未设置昵称" : MyApplication.getInstances().getUserInfoBean().getName());
-            tvPhone.setText(MyApplication.getInstances().getUserInfoBean().getPhone());
+            tvPhone.setText(new StringBuilder(MyApplication.getInstances().getUserInfoBean().getPhone()).replace(3, 7, "****"));
         } else if ("ACTION_MAKE_ORDER_FROM_CAR".equals(intent.getAction()) || "ACTION_MAKE_ORDER_FROM_GOODS".equals(intent.getAction()) ||
                 "ACTION_PAY_SUCC".equals(intent.getAction()) || "ACTION_RECEIVE_ORDER".equals(intent.getAction()) || "ACTION_CANCEL_ORDER".equals(intent.getAction())
                 || "ACTION_CHANGE_ORDER_DATE".equals(intent.getAction())) {
