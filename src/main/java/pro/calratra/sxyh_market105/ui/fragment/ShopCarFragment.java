@@ -542,6 +542,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarPresenter, BaseModel> i
     @Override
     public void getSpecListSucc(List<GoodsSpecBean> specesBySpu) {
         allGoodsSpicesMap.clear();
+        showCut = false;
+        showSluaght = false;
         for (int i = 0; i < specesBySpu.size(); i++) {
             // "切块" and "宰杀" specs only switch on popup options. They are not grouped in the map.
             if (specesBySpu.get(i).getDescs().equals("切块")) {
