@@ -126,7 +126,7 @@ public class SpicesFragment extends BaseFragment<SpicesPresenter, BaseModel> imp
                 smartRefreshLayout.finishLoadMore();
                 loadMoreCount++;
                 // only every second load-more moves on to the next (sub)category
-                if (loadMoreCount % 2 == 1) {
+                if (loadMoreCount % 2 == 1 && curSpicesIndex < spicesBeanList.size()) {
                     // Walks the current parent's children. With children a, b, c and nothing
                     // selected, the first advancing pull selects a, then b, then c. The next one
                     // moves to the following parent with no child selected. An empty child list
