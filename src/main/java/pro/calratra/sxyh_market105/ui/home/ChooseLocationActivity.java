@@ -313,6 +313,7 @@ public class ChooseLocationActivity extends BaseActivity<MyAddressPresenter,Base
                 }
             });
         } else {
+            dismissLoading();
             shortToast("请同意权限！");
         }
     }
