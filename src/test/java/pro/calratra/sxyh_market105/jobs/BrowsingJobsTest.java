@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -277,6 +278,13 @@ public class BrowsingJobsTest extends JobTest {
         OrderConfirmActivity confirm = next(OrderConfirmActivity.class);
         assertEquals("500g", text(confirm, R.id.tvSpices));
         assertEquals("x2", text(confirm, R.id.tvCount));
+
+        // goods the shop no longer has: its page has no detail, and buying waits for one
+        GoodsDetailActivity gone = launch(GoodsDetailActivity.class, new Intent(app, GoodsDetailActivity.class).putExtra("id", "GD999999"));
+        waitForToast("商品不存在");
+        click(gone, R.id.tvAddCar);
+        click(gone, R.id.tvBuy);
+        assertFalse(gone.isFinishing());
     }
 
     /** The sheet's confirm button (the cut and slaughter rows have a tvSure of their own). */

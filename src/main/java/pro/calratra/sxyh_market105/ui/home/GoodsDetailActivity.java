@@ -258,6 +258,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Base
                 } else {
                     addCar=true;
                     isType=false;
+                    if (detailBean == null) {
+                        break;
+                    }
                     if (allGoodsSpicesMap.size() == 0) {
                         mPresenter.getSpecesBySpu(detailBean.getId());
                     } else {
@@ -271,6 +274,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Base
                 } else {
                     addCar=false;
                     isType=false;
+                    if (detailBean == null) {
+                        break;
+                    }
                     if (allGoodsSpicesMap.size() == 0) {
                         mPresenter.getSpecesBySpu(detailBean.getId());
                     } else {
@@ -488,7 +494,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Base
     @Override
     public void onShareSelect(int i, String data) {
         //0微信好友
-        if(i==0){
+        if(i==0 && detailBean != null){
             changeLoad("准备分享中...");
             // The thumbnail is fetched off the main thread. The handler brings control back to the
             // main thread to close the loading dialog and call the share API.
