@@ -127,6 +127,14 @@ public class MainActivity extends BaseActivity<MyCenterPresenter, BaseModel> imp
         fragments[2] = new ShopCarFragment();
         fragments[3] = new OrderFragment();
         fragments[4] = new MyCenterFragment();
+        // After recreation the fragment manager has already restored the tab fragments; reuse them.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
+        spicesFragment = (SpicesFragment) fragments[1];
 
         tabs = new TextView[5];
         tabs[0] = tvHome;
@@ -135,14 +143,15 @@ public class MainActivity extends BaseActivity<MyCenterPresenter, BaseModel> imp
         tabs[3] = tvOrder;
         tabs[4] = tvMy;
         tabs[0].setSelected(true);
-        // All five fragments are added up front with only home shown. Later switches just hide and
-        // show. commitAllowingStateLoss avoids an exception if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.flContent, fragments[0]).
-                add(R.id.flContent, fragments[1]).
-                add(R.id.flContent, fragments[2]).
-                add(R.id.flContent, fragments[3]).
-                add(R.id.flContent, fragments[4]).
-                show(fragments[0]).hide(fragments[1]).hide(fragments[2]).hide(fragments[3]).hide(fragments[4]).commitAllowingStateLoss();
+        // All five fragments are added up front (unless restored) with only home shown. Later
+        // switches just hide and show. commitAllowingStateLoss avoids an exception if state was already saved.
+        FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (!fragments[i].isAdded()) {
+                initTransaction.add(R.id.flContent, fragments[i], "tab" + i);
+            }
+        }
+        initTransaction.show(fragments[0]).hide(fragments[1]).hide(fragments[2]).hide(fragments[3]).hide(fragments[4]).commitAllowingStateLoss();
         mChooseSpellWindowWindow = new ChooseSpellWindowWindow(this);
 
         // Runs on the main thread one second after setup. The window is only shown when a spell id
@@ -178,7 +187,7 @@ public class MainActivity extends BaseActivity<MyCenterPresenter, BaseModel> imp
             transaction.hide(fragments[curIndex]);
             // Guards against adding the fragment twice if it is no longer attached.
             if (!fragments[index].isAdded()) {
-                transaction.add(R.id.flContent, fragments[index]);
+                transaction.add(R.id.flContent, fragments[index], "tab" + index);
             }
             transaction.show(fragments[index]).commitAllowingStateLoss();
             curIndex = index;
