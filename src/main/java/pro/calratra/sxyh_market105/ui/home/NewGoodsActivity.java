@@ -150,6 +150,9 @@ public class NewGoodsActivity extends BaseActivity<ModelGoodsPresenter, BaseMode
 
   @Override
   public void httpError(String error) {
+    if (!clean && pageNum > 1) {
+      pageNum--;
+    }
     shortToast(error);
   }
 }
