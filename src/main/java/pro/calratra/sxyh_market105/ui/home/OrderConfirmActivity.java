@@ -394,9 +394,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter, Ba
         }
 
         // The cast binds before the multiply, so only whole pesos count: realPrice 2.75 gives 2 *
-        // 100 = 200. Because the cap is taken against canUseScore's own previous value,
-        // canUseScore can only shrink across calls.
-        canUseScore = Math.min((int) realPrice * 100, canUseScore);
+        // 100 = 200. The cap is recomputed from the user's points on every call.
+        canUseScore = Math.min((int) realPrice * 100, MyApplication.getInstances().getUserInfoBean().getLastScore() / 100 * 100);
         if (ivSwitch.isSelected()) {
             // Integer division: 250 points take ₱2 off the price, and the 50 leftover points
             // deduct nothing.
@@ -969,8 +968,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmPresenter, Ba
 
     @Override
     public void onPriceSure() {
-        // This fires tvSure's long-click listener, not onViewClicked.
-        tvSure.performLongClick();
+        // This runs tvSure's click handler directly: a click performed from inside the popup's
+        // debounced click would be dropped.
+        onViewClicked(tvSure);
     }
 
 
