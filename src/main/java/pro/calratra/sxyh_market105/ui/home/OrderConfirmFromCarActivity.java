@@ -986,10 +986,9 @@ public class OrderConfirmFromCarActivity extends BaseActivity<OrderConfirmPresen
         }
 
         // The (int) cast applies to realPrice before multiplying, so the cap is whole pesos times
-        // 100. For example, realPrice 12.7 gives 1200 points. The result is stored back into
-        // canUseScore, so a lower cap from one call carries into later calls. Only initEveryOne
-        // sets the larger starting value.
-        canUseScore = Math.min((int) realPrice * 100, canUseScore);
+        // 100. For example, realPrice 12.7 gives 1200 points. The cap is rebuilt from the points
+        // balance on every call, so it rises again when a voucher is removed.
+        canUseScore = Math.min(MyApplication.getInstances().getUserInfoBean().getLastScore() / 100 * 100, (int) realPrice * 100);
         if (ivSwitch.isSelected()) {
             // Integer division: 100 points make ₱1 and leftover points are dropped. For example,
             // 1250 points take ₱12 off, not ₱12.50.
@@ -1042,6 +1041,7 @@ public class OrderConfirmFromCarActivity extends BaseActivity<OrderConfirmPresen
         }
         // payTogether is recalculated against the new option's free-delivery threshold.
         payTogether = totalPrice < curFreightBean.getConsum();
+        getRealPrice();
         tvPayTogether.setText(getPayTogetherText(curFreightBean.getConsum() - totalPrice));
     }
 
@@ -1049,7 +1049,7 @@ public class OrderConfirmFromCarActivity extends BaseActivity<OrderConfirmPresen
 
     @Override
     public void onPriceSure() {
-        tvSure.performLongClick();
+        onViewClicked(tvSure);
     }
 
     @Override

@@ -2,11 +2,14 @@ package pro.calratra.sxyh_market105.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +96,29 @@ public class OrderConfirmFromCarActivityTest extends AppTest {
         tiny.getFrieghtSucc(gson.fromJson("{\"platform\":[{\"id\":\"FR1\",\"freight\":50,\"consum\":5}]}", OrderFreightBean.class));
         tiny.getCardSucc(gson.fromJson(CARDS, new TypeToken<List<CardListBean>>() { }.getType()));
         assertEquals("实付金额₱0.01", text(tiny, R.id.tvRealPriceF));
+    }
+
+    @Test
+    public void thePointsComeBackWhenTheVoucherIsDropped() {
+        OrderConfirmFromCarActivity confirm = open(22, 1);
+        confirm.getFrieghtSucc(gson.fromJson(FREIGHT, OrderFreightBean.class));
+        confirm.getCardSucc(gson.fromJson(CARDS, new TypeToken<List<CardListBean>>() { }.getType()));
+        click(confirm.findViewById(R.id.ivSwitch));
+        assertEquals("实付金额₱50.00", text(confirm, R.id.tvRealPriceF));   // 22 - 20 - 2 + 50
+        click(row(confirm.findViewById(R.id.recyclerViewCard), 0));
+        assertEquals("实付金额₱69.00", text(confirm, R.id.tvRealPriceF));   // 22 - 3 + 50
+    }
+
+    @Test
+    public void theConfirmOfThePriceDetailOpensThePaymentChoice() throws InterruptedException {
+        OrderConfirmFromCarActivity confirm = open(35, 1);
+        confirm.getFrieghtSucc(gson.fromJson(FREIGHT, OrderFreightBean.class));
+        Thread.sleep(1000);   // FastClickUtil
+        click(confirm.findViewById(R.id.tvPriceDetail));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure));
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pay.isShowing());
+        assertNotNull(pay.getContentView().findViewById(R.id.tvCornPay));
     }
 
     /** The screen for cart lines of (unit price, quantity) pairs, as the cart starts it. */
