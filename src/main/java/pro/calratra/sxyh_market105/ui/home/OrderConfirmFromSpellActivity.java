@@ -691,7 +691,7 @@ public class OrderConfirmFromSpellActivity extends BaseActivity<OrderConfirmPres
             realPrice = realPrice - curCardBean.getReduceAmount();
             totalDiscount += curCardBean.getReduceAmount();
         }
-        canUseScore = Math.min((int) realPrice * 100, canUseScore);
+        canUseScore = Math.min((int) realPrice * 100, MyApplication.getInstances().getUserInfoBean().getLastScore() / 100 * 100);
         if (ivSwitch.isSelected()) {
             realPrice = realPrice - canUseScore / 100;
             totalDiscount += canUseScore / 100;
@@ -783,7 +783,7 @@ public class OrderConfirmFromSpellActivity extends BaseActivity<OrderConfirmPres
 
     @Override
     public void onPriceSure() {
-        tvSure.performLongClick();
+        onViewClicked(tvSure);
     }
 
 
