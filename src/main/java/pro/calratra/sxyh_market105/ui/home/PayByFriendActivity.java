@@ -318,6 +318,9 @@ public class PayByFriendActivity extends BaseActivity<OrderPresenter, BaseModel>
                 starActivity(MyOrderActivity.class);
                 break;
             case R.id.tvPay:
+                if (detailBean == null) {
+                    break;
+                }
                 changeLoad("准备分享中...");
                 // The image is fetched off the main thread. bitmap is written here and read only
                 // after the message reaches the handler. This needs detailBean, so it must run
