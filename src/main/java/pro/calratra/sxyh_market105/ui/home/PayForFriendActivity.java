@@ -132,7 +132,9 @@ public class PayForFriendActivity extends BaseActivity<OrderPresenter, BaseModel
             case R.id.tvPay:
                 // detailBean is set only in getOrderDetailSucc, so paying depends on the order
                 // detail having loaded.
-                popupWindow.show2(detailBean.getPayMoney());
+                if (detailBean != null) {
+                    popupWindow.show2(detailBean.getPayMoney());
+                }
                 break;
         }
     }
@@ -348,6 +350,7 @@ public class PayForFriendActivity extends BaseActivity<OrderPresenter, BaseModel
                     setLeftTime();
                     break;
                 case 2://支付宝结果
+                    dismissload();
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
