@@ -117,6 +117,9 @@ public class TopGoodsActivity extends BaseActivity<ModelGoodsPresenter, BaseMode
 
     @Override
     public void httpError(String msg) {
+        if (!clean && pageNum > 1) {
+            pageNum--;
+        }
         shortToast(msg);
     }
 
