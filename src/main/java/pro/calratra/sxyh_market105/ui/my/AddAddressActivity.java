@@ -398,6 +398,12 @@ public class AddAddressActivity extends BaseActivity<MyAddressPresenter, BaseMod
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private CenterPopupWindowWindow centerPopupWindowWindow;
 
     @Override
