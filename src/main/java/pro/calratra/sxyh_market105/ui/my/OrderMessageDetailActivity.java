@@ -185,6 +185,9 @@ public class OrderMessageDetailActivity extends BaseActivity<OrderMessagePresent
 
                 break;
             case R.id.tvContent://跳转至订单详情
+                if (orderMessageListBean == null) {
+                    break;
+                }
                 // An empty spellStatus means a plain order, routed here by orderStatus. Otherwise
                 // the group order is fetched and routed in getOrderDetailSucc.
                 if (TextUtils.isEmpty(orderMessageListBean.getSpellStatus())) {
