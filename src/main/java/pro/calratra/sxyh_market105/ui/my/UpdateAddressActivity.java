@@ -189,8 +189,8 @@ public class UpdateAddressActivity extends BaseActivity<MyAddressPresenter, Base
                     shortToast("请输入详细地址");
                     return;
                 }
-                // A new phone number goes through verification. vetifySucc then saves directly, so
-                // this branch returns before the image upload below.
+                // A new phone number goes through verification. vetifySucc then uploads a newly
+                // picked image, if any, before saving, so this branch returns here.
                 if (!etPhone.getText().toString().equals(addressBean.getPhone())) {
                     if (TextUtils.isEmpty(captchaId)) {
                         shortToast("请获取验证码");
@@ -375,7 +375,11 @@ public class UpdateAddressActivity extends BaseActivity<MyAddressPresenter, Base
 
     @Override
     public void vetifySucc(String result) {
-        applyAddAddress();
+        if (isChangeImage) {
+            mPresenter.uploadImage(AndroidQImageUtil.getImageGalleryFile(mActivity, AndroidQImageUtil.getBitmapFromUri(mActivity, AndroidQImageUtil.getImageContentUri(mActivity, AndroidQImageUtil.getRealPathFromUriAboveApi19(mActivity, imagePath)))));
+        } else {
+            applyAddAddress();
+        }
     }
 
     @Override
