@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, BaseModel>
         // Below API 23, permissions are granted at install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
             String[] permissions = {
-                    Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
             };
 
@@ -296,7 +296,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter, BaseModel>
         shortToast(errMsg);
         ImagePipelineConfigUtils.setImgForWh(ivHead, HttpConstants.BASE_IMAGE + MyApplication.getInstances().getUserInfoBean().getHeadImg(), 512, 512);
         tvNick.setText(MyApplication.getInstances().getUserInfoBean().getName());
-        tvBirth.setText(MyApplication.getInstances().getUserInfoBean().getBirthday());
+        if (!TextUtils.isEmpty(MyApplication.getInstances().getUserInfoBean().getBirthday())) {
+            tvBirth.setText(DateUtils.formatDateStr((MyApplication.getInstances().getUserInfoBean().getBirthday()).replace("T", " "), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"));
+        }
         tvPhone.setText(MyApplication.getInstances().getUserInfoBean().getPhone());
         if (!TextUtils.isEmpty(MyApplication.getInstances().getUserInfoBean().getIsSex())) {
             switch (MyApplication.getInstances().getUserInfoBean().getIsSex()) {
