@@ -265,10 +265,10 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
      */
     private void initGoodsList(int size) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        // A single item is always its own group. Count is its num and total is its unit price.
+        // A single item is always its own group. Count is its num and total is num*price.
         if (orderDetailBean.getOrderItemVos().size() == 1) {
             orderDetailBean.getOrderItemVos().get(0).setShowTitle(true);
-            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice());
+            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getNum() * orderDetailBean.getOrderItemVos().get(0).getPrice());
             orderDetailBean.getOrderItemVos().get(0).setCount(orderDetailBean.getOrderItemVos().get(0).getNum());
         } else {
             // temp and t1 hold the running count and money of the group being summed. They reset
@@ -300,9 +300,8 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
                     // are drawn.
                     if (!orderDetailBean.getOrderItemVos().get(i).getUserId().equals(orderDetailBean.getOrderItemVos().get(i+1).getUserId())){
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
-                        // Item 0 alone in its group shows its unit price as the total, not
-                        // num*price.
-                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice());
+                        // Item 0 alone in its group shows num*price as the total.
+                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getNum() * orderDetailBean.getOrderItemVos().get(i).getPrice());
                         orderDetailBean.getOrderItemVos().get(i).setCount( orderDetailBean.getOrderItemVos().get(i).getNum());
                     }else {
                         temp = temp + orderDetailBean.getOrderItemVos().get(i).getNum();
