@@ -314,7 +314,7 @@ public class CompleteOrderDetailActivity extends BaseActivity<OrderPresenter, Ba
         //分组
         if(orderDetailBean.getOrderItemVos().size()==1){
             orderDetailBean.getOrderItemVos().get(0).setShowTitle(true);
-            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice());
+            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice()*orderDetailBean.getOrderItemVos().get(0).getNum());
             orderDetailBean.getOrderItemVos().get(0).setCount(orderDetailBean.getOrderItemVos().get(0).getNum());
 
         }else {
@@ -356,7 +356,7 @@ public class CompleteOrderDetailActivity extends BaseActivity<OrderPresenter, Ba
                         orderDetailBean.getOrderItemVos().get(i).setTotalPrice(totalPrice);
                     }else {
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
-                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice());
+                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice()*orderDetailBean.getOrderItemVos().get(i).getNum());
                         orderDetailBean.getOrderItemVos().get(i).setCount(orderDetailBean.getOrderItemVos().get(i).getNum());
                     }
                 }
