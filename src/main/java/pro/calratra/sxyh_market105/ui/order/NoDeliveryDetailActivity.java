@@ -466,7 +466,7 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
         // A single item is its own head, with count taken from num.
         if (orderDetailBean.getOrderItemVos().size() == 1) {
             orderDetailBean.getOrderItemVos().get(0).setShowTitle(true);
-            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice());
+            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice() * orderDetailBean.getOrderItemVos().get(0).getNum());
             orderDetailBean.getOrderItemVos().get(0).setCount(orderDetailBean.getOrderItemVos().get(0).getNum());
         } else {
             int tempPriceCount = 0;
@@ -498,7 +498,7 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
                     // items, so i + 1 is in range.
                     if (!orderDetailBean.getOrderItemVos().get(i).getUserId().equals(orderDetailBean.getOrderItemVos().get(i + 1).getUserId())) {
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
-                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice());
+                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum());
                         orderDetailBean.getOrderItemVos().get(i).setCount(orderDetailBean.getOrderItemVos().get(i).getNum());
                         tempPriceCount = 0;
                         tempPriceTotal = 0;
