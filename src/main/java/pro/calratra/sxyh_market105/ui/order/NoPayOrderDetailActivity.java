@@ -197,10 +197,13 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
         });
     }
 
-    @OnClick({R.id.tvCancel, R.id.left_img_view, R.id.left_but_view, R.id.tvPay, R.id.tvChooseDate, R.id.tvSeeMore, R.id.tvCopy, R.id.right_but_view})
+    @OnClick({R.id.ivReceivePhoto, R.id.tvCancel, R.id.left_img_view, R.id.left_but_view, R.id.tvPay, R.id.tvChooseDate, R.id.tvSeeMore, R.id.tvCopy, R.id.right_but_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivReceivePhoto:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 List<String> list = new ArrayList<>();
                 list.add(HttpConstants.BASE_IMAGE + orderDetailBean.getImg());
                 PictureConfig pictureConfig = new PictureConfig.Builder()
@@ -234,7 +237,7 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 }
                 List<GoodsTimeBean> goodsTimeBeans = new ArrayList<>();
                 for (OrderGoodsListBean bean : orderDetailBean.getOrderItemVos()) {
-                    goodsTimeBeans.add(new GoodsTimeBean(bean.getSkuId(), bean.getCount()));
+                    goodsTimeBeans.add(new GoodsTimeBean(bean.getSkuId(), bean.getNum()));
                 }
                 mPresenter.getSendDate(goodsTimeBeans, orderDetailBean.getDeliveryTime());
                 break;

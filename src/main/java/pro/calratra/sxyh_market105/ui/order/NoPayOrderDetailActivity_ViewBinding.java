@@ -19,6 +19,8 @@ import pro.calratra.sxyh_market105.R;
 public class NoPayOrderDetailActivity_ViewBinding implements Unbinder {
   private NoPayOrderDetailActivity target;
 
+  private View ivReceivePhotoView;
+
   private View tvCancelView;
 
   private View leftImgView;
@@ -47,7 +49,15 @@ public class NoPayOrderDetailActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.ivReceivePhoto = Utils.findRequiredViewAsType(source, R.id.ivReceivePhoto, "field 'ivReceivePhoto'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.ivReceivePhoto, "field 'ivReceivePhoto' and method 'onViewClicked'");
+    target.ivReceivePhoto = Utils.castView(view, R.id.ivReceivePhoto, "field 'ivReceivePhoto'", SimpleDraweeView.class);
+    ivReceivePhotoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.tvSendDate = Utils.findRequiredViewAsType(source, R.id.tvSendDate, "field 'tvSendDate'", TextView.class);
     target.tvCardPrice = Utils.findRequiredViewAsType(source, R.id.tvCardPrice, "field 'tvCardPrice'", TextView.class);
     target.tvPointPrice = Utils.findRequiredViewAsType(source, R.id.tvPointPrice, "field 'tvPointPrice'", TextView.class);
@@ -162,6 +172,8 @@ public class NoPayOrderDetailActivity_ViewBinding implements Unbinder {
     target.tvTotalGuide = null;
     target.tvTotalPrice = null;
 
+    ivReceivePhotoView.setOnClickListener(null);
+    ivReceivePhotoView = null;
     tvCancelView.setOnClickListener(null);
     tvCancelView = null;
     leftImgView.setOnClickListener(null);
