@@ -127,6 +127,9 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
                startActivity(IMIntentUtil.getInstance().getIMIntent(mActivity));
                 break;
             case R.id.ivReceivePhoto:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 ArrayList<String> images = new ArrayList<>();
                 // Only one picture is passed, so browsing starts at position 0 and the number
                 // indicator is turned off.
@@ -147,6 +150,9 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
                 finish();
                 break;
             case R.id.tvChooseDate:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 // For an ENABLE spell order this returns before opening NoReachReSendActivity
                 // whenever the user check fails. The arrow hidden in getOrderDetailSucc signals
                 // this.
@@ -156,6 +162,9 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
                 starActivity(NoReachReSendActivity.class, "id", orderDetailBean.getId());
                 break;
             case R.id.tvCopy:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
@@ -165,6 +174,9 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
                 shortToast("已经成功复制到剪贴板!");
                 break;
             case R.id.tvSeeMore:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 // When the list is expanded (selected), this collapses it back to the first two
                 // items. Otherwise it shows every item. The selected state flips only after the
                 // rebuild, so the label below reflects the new state.
@@ -328,10 +340,10 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
     private void initGoodsList(int size) {
         DecimalFormat df = new DecimalFormat("0.00");// 格式化小数，不足的补0
         // A lone item becomes its own group header, with count set to its num and total set to its
-        // unit price.
+        // unit price times its num.
         if (orderDetailBean.getOrderItemVos().size() == 1) {
             orderDetailBean.getOrderItemVos().get(0).setShowTitle(true);
-            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice());
+            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice() * orderDetailBean.getOrderItemVos().get(0).getNum());
             orderDetailBean.getOrderItemVos().get(0).setCount(orderDetailBean.getOrderItemVos().get(0).getNum());
         } else {
             // Walk backwards, summing count and price per run of the same user; the first item of each run gets the totals and shows the title
@@ -369,7 +381,7 @@ public class NoReachOrderDetailActivity extends BaseActivity<OrderPresenter, Bas
                         orderDetailBean.getOrderItemVos().get(i).setTotalPrice(totalPrice);
                     } else {
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
-                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice());
+                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum());
                         orderDetailBean.getOrderItemVos().get(i).setCount(orderDetailBean.getOrderItemVos().get(i).getNum());
                     }
                 }

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -79,6 +81,27 @@ public class OrderDetailOwnerCheckTest extends AppTest {
         assertEquals("OR001001", started.getStringExtra("id"));
     }
 
+    @Test
+    public void aBuyerAloneInTheGroupPaysQuantityTimesPrice() {
+        CancelOrderDetailActivity cancelled = open(CancelOrderDetailActivity.class);
+        cancelled.getOrderDetailSucc(spellOrder(ME, 2));
+        assertEquals("₱120.00", firstGroupTotal(cancelled));
+        CompleteOrderDetailActivity complete = open(CompleteOrderDetailActivity.class);
+        complete.getOrderDetailSucc(spellOrder(ME, 2));
+        assertEquals("₱120.00", firstGroupTotal(complete));
+        NoDeliveryDetailActivity noDelivery = open(NoDeliveryDetailActivity.class);
+        noDelivery.getOrderDetailSucc(spellOrder(ME, 2));
+        assertEquals("₱120.00", firstGroupTotal(noDelivery));
+        NoReachOrderDetailActivity noReach = open(NoReachOrderDetailActivity.class);
+        noReach.getOrderDetailSucc(spellOrder(ME, 2));
+        assertEquals("₱120.00", firstGroupTotal(noReach));
+    }
+
+    private static String firstGroupTotal(android.app.Activity detail) {
+        LinearLayout goods = detail.findViewById(R.id.llGoods);
+        return ((TextView) goods.getChildAt(0).findViewById(R.id.tvTotalPrice)).getText().toString();
+    }
+
     /** The screen for order OR001001 (no server here: its own load fails and changes nothing). */
     private static <T extends android.app.Activity> T open(Class<T> cls) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", "OR001001");
@@ -87,8 +110,13 @@ public class OrderDetailOwnerCheckTest extends AppTest {
 
     /** A paid group-buy order started by owner, with goods of both users. */
     private static OrderDetailBean spellOrder(String owner) {
+        return spellOrder(owner, 1);
+    }
+
+    /** The same, the initiator's goods bought myNum times. */
+    private static OrderDetailBean spellOrder(String owner, int myNum) {
         String tomorrow = LocalDate.now().plusDays(1).toString();
-        String item = "{\"name\":\"吕宋芒果\",\"image\":\"img/goods/mango.png\",\"num\":1,\"price\":60.0,\"specs\":[],"
+        String item = "{\"name\":\"吕宋芒果\",\"image\":\"img/goods/mango.png\",\"num\":%d,\"price\":60.0,\"specs\":[],"
                 + "\"userId\":\"%s\",\"userName\":\"%s\",\"headImg\":\"img/avatar/x.png\"}";
         return new Gson().fromJson("{\"id\":\"OR001001\",\"orderSn\":\"SN1001\",\"userId\":\"" + owner + "\",\"isSpell\":\"ENABLE\","
                 + "\"payStatus\":\"PAY\",\"payType\":\"OVERAGEPAY\",\"deliveryWay\":\"平台配送\",\"createTime\":\"2024-05-01T09:00:00\","
@@ -96,6 +124,6 @@ public class OrderDetailOwnerCheckTest extends AppTest {
                 + "\"outTime\":\"" + tomorrow + "T07:00:00\",\"receiverContact\":\"Juan\",\"receiverMobile\":\"9171234567\","
                 + "\"receiverAddress\":\"Greenbelt Mall\",\"totalMoney\":120,\"payMoney\":170,\"freightFee\":50,"
                 + "\"deliveryVo\":{\"deliveryName\":\"Pedro\",\"phone\":\"09170000001\"},\"orderItemVos\":["
-                + String.format(item, ME, "Juan") + "," + String.format(item, FRIEND, "Maria") + "]}", OrderDetailBean.class);
+                + String.format(item, myNum, ME, "Juan") + "," + String.format(item, 1, FRIEND, "Maria") + "]}", OrderDetailBean.class);
     }
 }
