@@ -189,6 +189,9 @@ public class NoReachReSendActivity extends BaseActivity<ReSendPresenter, BaseMod
                 finish();
                 break;
             case R.id.tvChooseDate:
+                if (detailBean == null) {
+                    break;
+                }
 
                 List<GoodsTimeBean> mGoodsTimeBeanList = new ArrayList<>();
                 // Each order line becomes a skuId and count pair so the server computes slots for
