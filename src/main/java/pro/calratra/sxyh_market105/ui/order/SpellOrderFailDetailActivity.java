@@ -107,6 +107,9 @@ public class SpellOrderFailDetailActivity extends BaseActivity<SpellOrderPresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivReceivePhoto:
+                if (detailBean == null) {
+                    break;
+                }
                 List<String> list = new ArrayList<>();
                 // One-image preview list, opened at position 0.
                 list.add(HttpConstants.BASE_IMAGE + detailBean.getReceipt().getTakeImg());
@@ -203,11 +206,12 @@ public class SpellOrderFailDetailActivity extends BaseActivity<SpellOrderPresent
             float tPrice = 0;
             // Walks backwards so each run's sums are complete when its lowest index is reached.
             // Example: items 2..4 share a user and item 1 does not. Item 2 has quantity 3, prices
-            // are 5, 2, 2. Item 2 then gets count 1 + 1 + 3 = 5 and totalPrice 9.
+            // are 5, 2, 2, items 3 and 4 have quantity 1. Item 2 then gets count 1 + 1 + 3 = 5 and
+            // totalPrice 9.
             for (int i = detailBean.getCartVos().size() - 1; i >= 0; i--) {
                 if (i > 0) {
                     if (detailBean.getCartVos().get(i).getUserId().equals(detailBean.getCartVos().get(i - 1).getUserId())) {
-                        tCount++;
+                        tCount += detailBean.getCartVos().get(i).getQuantity();
                         tPrice += detailBean.getCartVos().get(i).getPrice();
                     } else {
                         tCount = tCount + detailBean.getCartVos().get(i).getQuantity();
@@ -223,7 +227,7 @@ public class SpellOrderFailDetailActivity extends BaseActivity<SpellOrderPresent
                     // Index 0 has no predecessor, so it compares with index 1. It always ends the
                     // walk by closing the last run.
                     if (detailBean.getCartVos().get(i).getUserId().equals(detailBean.getCartVos().get(i + 1).getUserId())) {
-                        tCount++;
+                        tCount += detailBean.getCartVos().get(i).getQuantity();
                         tPrice += detailBean.getCartVos().get(i).getPrice();
                         detailBean.getCartVos().get(i).setCount(tCount);
                         detailBean.getCartVos().get(i).setShowTitle(true);
