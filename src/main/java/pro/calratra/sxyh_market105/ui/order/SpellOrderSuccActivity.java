@@ -106,9 +106,9 @@ public class SpellOrderSuccActivity extends BaseActivity<HomePresenter, BaseMode
     }
 
     private void loadData() {
-        if (modelBeanList.size()>=1){
-            // Goods are requested for the model at index 1. With no models, the models are fetched
-            // again instead.
+        if (modelBeanList.size()>1){
+            // Goods are requested for the model at index 1. With fewer than two models, the models
+            // are fetched again instead.
             mPresenter.getModelGoodsList(modelBeanList.get(1).getId(),clean,mPageNum,smartRefreshLayout);
         }else {
             mPresenter.getHomeModel();
@@ -202,7 +202,7 @@ public class SpellOrderSuccActivity extends BaseActivity<HomePresenter, BaseMode
         // Replaced rather than appended, so repeated fetches don't duplicate models.
         modelBeanList.clear();
         modelBeanList.addAll(listBeans);
-        if (modelBeanList.size()>=1){
+        if (modelBeanList.size()>1){
             // autoRefresh fires onRefresh, which loads page 1 with clean set.
             smartRefreshLayout.autoRefresh();
         }
