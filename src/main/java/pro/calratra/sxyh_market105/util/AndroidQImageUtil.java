@@ -80,7 +80,22 @@ public class AndroidQImageUtil {
      * The image at uri scaled down to at most MAX_UPLOAD_SIZE a side; null if it can't be read.
      */
     public static Bitmap getBitmapFromUri(Context context, Uri uri) {
-        return decodeUri(context, uri, MAX_UPLOAD_SIZE, MAX_UPLOAD_SIZE);
+        Bitmap bitmap = decodeUri(context, uri, MAX_UPLOAD_SIZE, MAX_UPLOAD_SIZE);
+        if (bitmap == null) {
+            return null;
+        }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest <= MAX_UPLOAD_SIZE) {
+            return bitmap;
+        }
+        float scale = (float) MAX_UPLOAD_SIZE / longest;
+        int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        if (scaled != bitmap) {
+            bitmap.recycle();
+        }
+        return scaled;
     }
 
     /**
