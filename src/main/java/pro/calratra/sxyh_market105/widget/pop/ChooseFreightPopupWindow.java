@@ -63,6 +63,7 @@ public class ChooseFreightPopupWindow extends PopupWindow implements IOnItemClic
         // When the platform list is null or empty, the platform option is hidden and left
         // unselected. A later confirm then reports 1.
         if (orderFreightBean.getPlatform() != null && orderFreightBean.getPlatform().size() > 0) {
+            mTvPlatform.setVisibility(View.VISIBLE);
             mTvPlatform.setSelected(true);
             mTvThird.setSelected(false);
             // Only the first entry's freight is used. An exact 0 switches to the free-shipping
