@@ -89,6 +89,9 @@ public class ChoosePayPopupWindow extends PopupWindow implements IOnItemClick<Se
         // Balance payment is enabled when the balance is at least the price, so an equal balance
         // is allowed. The balance is printed unformatted in the label.
         tvCornPay.setEnabled(MyApplication.getInstances().getUserInfoBean().getOverage() >= realPrice);
+        if (!tvCornPay.isEnabled() && payType == 5) {
+            onViewClicked(tvAli);
+        }
         tvCornPay.setText(MyApplication.getInstances().getUserInfoBean().getOverage() < realPrice ? "余额不足 (" + MyApplication.getInstances().getUserInfoBean().getOverage() + ")" : "余额支付 (" + MyApplication.getInstances().getUserInfoBean().getOverage() + ")");
         // Unlike the freight popup, the price here always has two decimals.
         tvRealPrice.setText(SpannerableTextUtil.getInstance().getSizeSpan(1.52f, "₱" + decimalFormat.format(realPrice), 1));
@@ -112,6 +115,9 @@ public class ChoosePayPopupWindow extends PopupWindow implements IOnItemClick<Se
         tvPayAfter.setVisibility(View.GONE);
 
         tvCornPay.setEnabled(MyApplication.getInstances().getUserInfoBean().getOverage() >= realPrice);
+        if (!tvCornPay.isEnabled() && payType == 5) {
+            onViewClicked(tvAli);
+        }
         tvCornPay.setText(MyApplication.getInstances().getUserInfoBean().getOverage() < realPrice ? "余额不足 (" + MyApplication.getInstances().getUserInfoBean().getOverage() + ")" : "余额支付 (" + MyApplication.getInstances().getUserInfoBean().getOverage() + ")");
         tvRealPrice.setText(SpannerableTextUtil.getInstance().getSizeSpan(1.52f, "₱" + decimalFormat.format(realPrice), 1));
         showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, AndroidWorkaround.checkDeviceHasNavigationBar(mActivity) ? AndroidWorkaround.getNavigationBarSize(mActivity).y : 0);
