@@ -159,11 +159,12 @@ public class GoodsSpicesPopupWindow extends PopupWindow {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // An emptied field leaves goodsCount at its previous value, so the count used on
-                // confirm can differ from what is displayed. Programmatic setText calls also pass
-                // through here.
+                // An emptied field sets goodsCount to 0, so confirm asks for a quantity.
+                // Programmatic setText calls also pass through here.
                 if (!TextUtils.isEmpty(tvCount.getText().toString())) {
                     goodsCount = Integer.valueOf(tvCount.getText().toString());
+                } else {
+                    goodsCount = 0;
                 }
             }
         });
@@ -207,6 +208,8 @@ public class GoodsSpicesPopupWindow extends PopupWindow {
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(tvCount.getText().toString())) {
                     goodsCount = Integer.valueOf(tvCount.getText().toString());
+                } else {
+                    goodsCount = 0;
                 }
             }
         });
@@ -767,7 +770,6 @@ public class GoodsSpicesPopupWindow extends PopupWindow {
                 // judgeCount also blocks when no quote has been priced, even if all groups look
                 // selected.
                 if (judgeCount()) {
-                    Toast.makeText(mActivity, "超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -826,7 +828,6 @@ public class GoodsSpicesPopupWindow extends PopupWindow {
                 }
 
                 if (judgeCount()) {
-                    Toast.makeText(mActivity, "超过库存", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -864,6 +865,7 @@ public class GoodsSpicesPopupWindow extends PopupWindow {
      */
     private boolean judgeCount() {
         if (selectRestory == -1) {
+            Toast.makeText(mActivity, "请选择规格", Toast.LENGTH_SHORT).show();
             return true;
         }
         if (selectRestory <= 0) {
