@@ -481,7 +481,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
         // A single item is handled alone, because the index 0 branch below reads item i + 1.
         if (orderDetailBean.getOrderItemVos().size() == 1) {
             orderDetailBean.getOrderItemVos().get(0).setShowTitle(true);
-            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice());
+            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice() * orderDetailBean.getOrderItemVos().get(0).getNum());
             orderDetailBean.getOrderItemVos().get(0).setCount(orderDetailBean.getOrderItemVos().get(0).getNum());
         } else {
             //前一件商品和后一件  相同的 userId  显示相同标题
@@ -489,18 +489,17 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
             float tempPrice = 0;
             // The walk goes backwards so that totals gather from the end of a run and land on its
             // lowest index. Example: userIds A, A, B with nums 1, 2, 3 and prices 10, 20, 30. Item
-            // 2 gets count 3 and total 30. Item 0 gets count 3 and total 30, and item 1 is left
+            // 2 gets count 3 and total 90. Item 0 gets count 3 and total 50, and item 1 is left
             // unmarked.
             for (int i = orderDetailBean.getOrderItemVos().size() - 1; i >= 0; i--) {
                 if (i > 0) {
                     if (orderDetailBean.getOrderItemVos().get(i).getUserId().equals(orderDetailBean.getOrderItemVos().get(i - 1).getUserId())) {//如果当前与前面相同
                         tempNum += orderDetailBean.getOrderItemVos().get(i).getNum();
-                        // Each item's getPrice() is added as it is, without multiplying by its
-                        // num.
-                        tempPrice += orderDetailBean.getOrderItemVos().get(i).getPrice();
+                        // Each item's getPrice() is multiplied by its num.
+                        tempPrice += orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum();
                     } else {
                         tempNum += orderDetailBean.getOrderItemVos().get(i).getNum();
-                        tempPrice += orderDetailBean.getOrderItemVos().get(i).getPrice();
+                        tempPrice += orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum();
                         orderDetailBean.getOrderItemVos().get(i).setCount(tempNum);
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
                         orderDetailBean.getOrderItemVos().get(i).setTotalPrice(tempPrice);
@@ -513,7 +512,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
                     //如果跟后面相同
                     if (orderDetailBean.getOrderItemVos().get(i).getUserId().equals(orderDetailBean.getOrderItemVos().get(i + 1).getUserId())) {
                         tempNum += orderDetailBean.getOrderItemVos().get(i).getNum();
-                        tempPrice += orderDetailBean.getOrderItemVos().get(i).getPrice();
+                        tempPrice += orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum();
 
                         orderDetailBean.getOrderItemVos().get(i).setCount(tempNum);
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
@@ -524,7 +523,7 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
                         // Item 0 differs from item 1, so it is a run of its own. tempNum and
                         // tempPrice are already zero here, because they were reset at item 1.
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
-                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice());
+                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum());
                         orderDetailBean.getOrderItemVos().get(i).setCount(orderDetailBean.getOrderItemVos().get(i).getNum());
                     }
 

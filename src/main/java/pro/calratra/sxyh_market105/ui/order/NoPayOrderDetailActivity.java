@@ -548,7 +548,7 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
         // item at i + 1.
         if (orderDetailBean.getOrderItemVos().size() == 1) {
             orderDetailBean.getOrderItemVos().get(0).setShowTitle(true);
-            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice());
+            orderDetailBean.getOrderItemVos().get(0).setTotalPrice(orderDetailBean.getOrderItemVos().get(0).getPrice() * orderDetailBean.getOrderItemVos().get(0).getNum());
             orderDetailBean.getOrderItemVos().get(0).setCount(orderDetailBean.getOrderItemVos().get(0).getNum());
         } else {
             int count = 0;
@@ -556,19 +556,19 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
             // Walks the items from last to first and groups neighbouring items that share a
             // userId. The lowest-index item of each group gets showTitle, and count and totalPrice
             // summed over the whole group. For users A, A, B with num 1, 2, 3: B gets count 3, and
-            // the first A gets count 3 with both A prices added.
+            // the first A gets count 3 with both A amounts (price times num) added.
             for (int i = orderDetailBean.getOrderItemVos().size() - 1; i >= 0; i--) {
                 if (i > 0) {
                     // This item matches the one before it, so its num and price are only carried
                     // forward. The group is labelled further down, at the first item of the run.
                     if (orderDetailBean.getOrderItemVos().get(i).getUserId().equals(orderDetailBean.getOrderItemVos().get(i - 1).getUserId())) {
                         count += orderDetailBean.getOrderItemVos().get(i).getNum();
-                        price += orderDetailBean.getOrderItemVos().get(i).getPrice();
+                        price += orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum();
                     } else {
                         // This item starts its group. It takes the running sums, and the sums
                         // reset for the next group up.
                         count += orderDetailBean.getOrderItemVos().get(i).getNum();
-                        price += orderDetailBean.getOrderItemVos().get(i).getPrice();
+                        price += orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum();
                         orderDetailBean.getOrderItemVos().get(i).setCount(count);
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
                         orderDetailBean.getOrderItemVos().get(i).setTotalPrice(price);
@@ -582,11 +582,11 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
                     boolean hasSameFrient = orderDetailBean.getOrderItemVos().get(i).getUserId().equals(orderDetailBean.getOrderItemVos().get(i + 1).getUserId());
                     if (!hasSameFrient) {
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
-                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice());
+                        orderDetailBean.getOrderItemVos().get(i).setTotalPrice(orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum());
                         orderDetailBean.getOrderItemVos().get(i).setCount(orderDetailBean.getOrderItemVos().get(i).getNum());
                     } else {
                         count += orderDetailBean.getOrderItemVos().get(i).getNum();
-                        price += orderDetailBean.getOrderItemVos().get(i).getPrice();
+                        price += orderDetailBean.getOrderItemVos().get(i).getPrice() * orderDetailBean.getOrderItemVos().get(i).getNum();
                         orderDetailBean.getOrderItemVos().get(i).setCount(count);
                         orderDetailBean.getOrderItemVos().get(i).setShowTitle(true);
                         orderDetailBean.getOrderItemVos().get(i).setTotalPrice(price);
