@@ -235,6 +235,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter, Base
                     starActivity(LoginActivity.class);
                 }else {
                     isType=true;
+                    if (detailBean == null) {
+                        break;
+                    }
                     // An empty map means specs were never loaded. The request's reply opens the
                     // popup, so isType must be set before the call.
                     if(allGoodsSpicesMap.size()==0) {

@@ -131,6 +131,9 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
         // getOrderDetailSucc has run.
         switch (view.getId()) {
             case R.id.ivReceivePhoto:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 List<String> urls = new ArrayList<>();
                 urls.add(HttpConstants.BASE_IMAGE + orderDetailBean.getImg());
                 // Preview of the single receive photo, starting at index 0 with the counter
@@ -156,6 +159,9 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
                 startActivity(IMIntentUtil.getInstance().getIMIntent(mActivity));
                 break;
             case R.id.tvCopy:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("orderSn", orderDetailBean.getOrderSn()));
                 shortToast("已经成功复制到剪贴板!");
@@ -168,6 +174,9 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
                 tvSeeMore.setText("共"+orderDetailBean.getOrderItemVos().size()+"件商品 "+(tvSeeMore.isSelected()?"收起":"查看"));
                 break;
             case R.id.tvReBuy:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 mPresenter.reBuyOrder(orderDetailBean.getId());
 
                 break;

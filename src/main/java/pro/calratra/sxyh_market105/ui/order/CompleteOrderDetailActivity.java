@@ -124,6 +124,9 @@ public class CompleteOrderDetailActivity extends BaseActivity<OrderPresenter, Ba
             // Both this click and the copy click read orderDetailBean, which is only set once
             // getOrderDetailSucc has run.
             case R.id.ivReceivePhoto:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 List<String> datas = new ArrayList<>();
                 // The preview opens getImg() of the order, a separate field from the message image
                 // shown in the thumbnail.
@@ -147,6 +150,9 @@ public class CompleteOrderDetailActivity extends BaseActivity<OrderPresenter, Ba
                 startActivity(IMIntentUtil.getInstance().getIMIntent(mActivity));
                 break;
             case R.id.tvCopy:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("orderSn", orderDetailBean.getOrderSn()));
                 shortToast("已经成功复制到剪贴板!");
                 break;

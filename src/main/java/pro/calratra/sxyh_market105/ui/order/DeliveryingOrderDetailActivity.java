@@ -181,6 +181,9 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
             // Repeats the rule from getOrderDetailSucc: a joined ("ENABLE") order that belongs to
             // someone else cannot be confirmed as delivered.
             case R.id.tvReceive://已送达
+                if (orderDetailBean == null) {
+                    break;
+                }
                 //如果订单属于拼单，且不是自己的单子，不能确认已送达
                 if (orderDetailBean.getIsSpell().equals("ENABLE") && !orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
                     return;
@@ -188,6 +191,9 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
                 mPresenter.receiveOrder(orderDetailBean.getId());
                 break;
             case R.id.tvDeliveryPhone://联系配送员
+                if (orderDetailBean == null) {
+                    break;
+                }
                 if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     callPhone();
                 } else {
@@ -204,9 +210,15 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
                 tvSeeMore.setText("共" + orderDetailBean.getOrderItemVos().size() + "件商品" + " " + (tvSeeMore.isSelected() ? "收起" : "查看"));
                 break;
             case R.id.tvMap://跳转到地图界面
+                if (orderDetailBean == null) {
+                    break;
+                }
                 starActivity(ScanTransActivity.class, "id", orderDetailBean.getId());
                 break;
             case R.id.tvCopy://复制订单编号
+                if (orderDetailBean == null) {
+                    break;
+                }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 // Copies the plain order number, without the "订单编号" label shown on screen.
@@ -216,6 +228,9 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
                 shortToast("已经成功复制到剪贴板!");
                 break;
             case R.id.ivReceivePhoto:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 // A new one-image list is built here, separate from the imageList field used by
                 // the courier photo adapter.
                 List<String> imageList = new ArrayList<>();

@@ -151,6 +151,9 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
         // request succeeds.
         switch (view.getId()) {
             case R.id.ivReceivePhoto:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 List<String> list = new ArrayList<String>();
                 // The preview opens the order's img, not the aims image shown in ivReceivePhoto.
                 String replace = HttpConstants.BASE_IMAGE + orderDetailBean.getImg();
@@ -176,6 +179,9 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 break;
 
             case R.id.tvCancel:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 // Continues only when FastClickUtil.isFastClick returns true.
                 if (!FastClickUtil.isFastClick()) return;
                 // Cancelling is allowed only while the current time is before outTime. An empty
@@ -188,6 +194,9 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 break;
 
             case R.id.tvChooseDate:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 // Sends each item's skuId and count with the current delivery time. The available
                 // dates come back through getSendDateSucc.
                 List<GoodsTimeBean> goodsTimeBeans = new ArrayList<>();
@@ -198,6 +207,9 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 break;
 
             case R.id.tvCopy:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 ClipboardManager systemService = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData hello = ClipData.newPlainText("orderSn", orderDetailBean.getOrderSn());
                 systemService.setPrimaryClip(hello);

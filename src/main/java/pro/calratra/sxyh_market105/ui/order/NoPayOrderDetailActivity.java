@@ -221,6 +221,9 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 startActivity(IMIntentUtil.getInstance().getIMIntent(mActivity));
                 break;
             case R.id.tvCancel:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 if (!FastClickUtil.isFastClick()) return;
                 cancelOrder();
                 break;
@@ -229,9 +232,15 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 finish();
                 break;
             case R.id.tvPay:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 choosePayPopupWindow.show(orderDetailBean.getPayMoney());
                 break;
             case R.id.tvChooseDate:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 if (!orderDetailBean.getUserId().equals(MyApplication.getInstances().getUserInfoBean().getId())) {
                     return;
                 }
@@ -251,6 +260,9 @@ public class NoPayOrderDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 tvSeeMore.setText("共" + orderDetailBean.getOrderItemVos().size() + "件商品 " + (tvSeeMore.isSelected() ? "收起" : "查看"));
                 break;
             case R.id.tvCopy:
+                if (orderDetailBean == null) {
+                    break;
+                }
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("orderSn", orderDetailBean.getOrderSn());
                 clipboard.setPrimaryClip(clip);

@@ -96,6 +96,9 @@ public class SpellOrderingDetailActivity extends BaseActivity<SpellOrderPresente
                 tvSeeMore.setText("共" + detailBean.getCartVos().size() + "件商品 " + (tvSeeMore.isSelected() ? "收起" : "查看"));
                 break;
             case R.id.ivReceivePhoto:
+                if (detailBean == null) {
+                    break;
+                }
                 ArrayList<String> list = new ArrayList<>();
                 list.add(HttpConstants.BASE_IMAGE + detailBean.getReceipt().getTakeImg());
                 PictureConfig config = new PictureConfig.Builder()
@@ -113,6 +116,9 @@ public class SpellOrderingDetailActivity extends BaseActivity<SpellOrderPresente
                 startActivity(IMIntentUtil.getInstance().getIMIntent(mActivity));
                 break;
             case R.id.tvCancel:
+                if (detailBean == null) {
+                    break;
+                }
                 // Only the order's initiator (userId1) may cancel; it is compared with the
                 // signed-in user's id.
                 if(detailBean.getUserId1().equals(MyApplication.getInstances().getUserInfoBean().getId())){
