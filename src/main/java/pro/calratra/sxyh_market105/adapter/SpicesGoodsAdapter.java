@@ -123,7 +123,7 @@ public class SpicesGoodsAdapter extends RecyclerView.Adapter<SpicesGoodsAdapter.
                     iv48Hour.setVisibility(View.GONE);
                     groupSaleOut.setVisibility(bean.getTotalStock() <= 0 ? View.VISIBLE : View.GONE);
                     ivAdd.setVisibility(bean.getTotalStock() <= 0 ? View.GONE : View.VISIBLE);
-                    tvCount.setVisibility(bean.getTotalStock() <= 0 ? View.GONE : View.VISIBLE);
+                    tvCount.setVisibility(bean.getTotalStock() > 0 && bean.getCartNum() > 0 ? View.VISIBLE : View.GONE);
                     break;
             }
 

@@ -201,7 +201,7 @@ public class NoDeliveryDetailActivity extends BaseActivity<OrderPresenter, BaseM
                 // dates come back through getSendDateSucc.
                 List<GoodsTimeBean> goodsTimeBeans = new ArrayList<>();
                 for (OrderGoodsListBean orderGoodsListBean : orderDetailBean.getOrderItemVos()) {
-                    goodsTimeBeans.add(new GoodsTimeBean(orderGoodsListBean.getSkuId(), orderGoodsListBean.getCount()));
+                    goodsTimeBeans.add(new GoodsTimeBean(orderGoodsListBean.getSkuId(), orderGoodsListBean.getNum()));
                 }
                 mPresenter.getSendDate(goodsTimeBeans, orderDetailBean.getDeliveryTime());
                 break;
