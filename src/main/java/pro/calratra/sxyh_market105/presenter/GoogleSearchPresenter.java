@@ -31,7 +31,7 @@ public class GoogleSearchPresenter extends BasePresenter<BaseModel, GoogleSearch
               .subscribe(new Observer<GooglePlaceSearchBean>() {
                   @Override
                   public void onSubscribe(Disposable d) {
-
+                      mDisposable.add(d);
                   }
 
                   @Override
@@ -78,7 +78,7 @@ public class GoogleSearchPresenter extends BasePresenter<BaseModel, GoogleSearch
                 .subscribe(new Observer<GooglePlaceSearchBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable.add(d);
                     }
 
                     @Override

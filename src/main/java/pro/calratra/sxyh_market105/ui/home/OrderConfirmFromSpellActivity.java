@@ -813,6 +813,7 @@ public class OrderConfirmFromSpellActivity extends BaseActivity<OrderConfirmPres
                 MyApplication.getInstances().getIwxapi().sendReq(request);
                 break;
             case 2:
+                dismissload();
                 break;
 
         }

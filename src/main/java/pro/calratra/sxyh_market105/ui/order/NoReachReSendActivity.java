@@ -372,6 +372,7 @@ public class NoReachReSendActivity extends BaseActivity<ReSendPresenter, BaseMod
                     MyApplication.getInstances().getIwxapi().sendReq(request);
                     break;
                 case 2://G-Cash 转账
+                    dismissload();
                     centerPopupWindowWindow.show("请用G-Cash转账后，将截图发给客服");
                     break;
             }
