@@ -334,8 +334,8 @@ public class MyCenterFragment extends BaseFragment<MyCenterPresenter, BaseModel>
 
     }
 
-    @OnClick({2131231075, 2131230898, 2131231537, 2131231559, 2131230850, 2131231078, 2131231587, 2131231431,
-            2131231079, 2131231080, 2131231094, 2131231071, 2131231060, 2131231058})
+    @OnClick({R.id.ivHead, R.id.clWallet, R.id.tvNick, R.id.tvPhone, R.id.cardSign, R.id.ivMessage, R.id.tvScoreDetail, R.id.tvAllOrder,
+            R.id.ivNeedPay, R.id.ivNeedSend, R.id.ivSending, R.id.ivFinish, R.id.ivCancel, R.id.ivBuyNow})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvNick:

@@ -334,8 +334,8 @@ public class OrderConfirmFromSpellActivity extends BaseActivity<OrderConfirmPres
         return builder;
     }
 
-    @OnClick({2131231567, 2131231455, 2131231121, 2131231059, 2131231576, 2131231577, 2131230869, 2131231610,
-            2131231590, 2131231096, 2131231454})
+    @OnClick({R.id.tvPriceDetail, R.id.tvChooseFee, R.id.left_but_view, R.id.ivCal, R.id.tvRealPriceC, R.id.tvRealPriceF, R.id.clAddress, R.id.tvSure,
+            R.id.tvSeeMore, R.id.ivSwitch, R.id.tvChooseDate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.clAddress:

@@ -125,7 +125,7 @@ public class CancelOrderDetailActivity extends BaseActivity<OrderPresenter, Base
 
     }
 
-    @OnClick({2131231089, 2131231122, 2131231121, 2131231572, 2131231293, 2131231454, 2131231590, 2131231463})
+    @OnClick({R.id.ivReceivePhoto, R.id.left_img_view, R.id.left_but_view, R.id.tvReBuy, R.id.right_but_view, R.id.tvChooseDate, R.id.tvSeeMore, R.id.tvCopy})
     public void onViewClicked(View view) {
         // The copy, see-more, rebuy and photo cases read orderDetailBean, which is only set once
         // getOrderDetailSucc has run.

@@ -118,7 +118,7 @@ public class CompleteOrderDetailActivity extends BaseActivity<OrderPresenter, Ba
 
     }
 
-    @OnClick({2131231089, 2131231122, 2131231121, 2131231293, 2131231454, 2131231590, 2131231463})
+    @OnClick({R.id.ivReceivePhoto, R.id.left_img_view, R.id.left_but_view, R.id.right_but_view, R.id.tvChooseDate, R.id.tvSeeMore, R.id.tvCopy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Both this click and the copy click read orderDetailBean, which is only set once
