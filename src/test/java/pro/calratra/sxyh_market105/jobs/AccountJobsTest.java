@@ -51,14 +51,14 @@ import pro.calratra.sxyh_market105.util.PreferenceUtil;
 import pro.calratra.sxyh_market105.wxapi.WXEntryActivity;
 
 /**
- * The start and the account jobs (J01-J06), driven through the app's screens against the server
+ * The start and the account jobs, driven through the app's screens against the server
  * stand-in.
  */
 public class AccountJobsTest extends JobTest {
 
-    /** J01: privacy notice, permissions, version check, visitor vs logged in, the three shared links. */
+    /** Privacy notice, permissions, version check, visitor vs logged in, the three shared links. */
     @Test
-    public void j01StartUp() {
+    public void startUp() {
         // First start, as a visitor, from a shared goods link.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("goodsdetail://?id=GD000001"));
         SplashActivity splash = launch(SplashActivity.class, link.setClass(app, SplashActivity.class));
@@ -111,9 +111,9 @@ public class AccountJobsTest extends JobTest {
         next(PayForFriendActivity.class);
     }
 
-    /** J02: SMS code login (country, phone, code); the token is saved and read back on the next start. */
+    /** SMS code login (country, phone, code); the token is saved and read back on the next start. */
     @Test
-    public void j02LoginBySmsCode() {
+    public void loginBySmsCode() {
         LoginActivity login = login(R.id.tvMy);
         View page = fragment(login, LoginByCodeFragment.class).getView();
         click(page.findViewById(R.id.tvGetCode));
@@ -149,9 +149,9 @@ public class AccountJobsTest extends JobTest {
         assertEquals("13800138000", PreferenceUtil.getString("phone"));
     }
 
-    /** J03: password login, a wrong password first; its link to "forgot password". */
+    /** Password login, a wrong password first; its link to "forgot password". */
     @Test
-    public void j03LoginByPassword() {
+    public void loginByPassword() {
         LoginActivity login = login(R.id.tvOrder);
         View page = passwordPage(login);
         type(page, R.id.etPhone, PHONE);
@@ -174,9 +174,9 @@ public class AccountJobsTest extends JobTest {
         assertEquals("Juan", MyApplication.getInstances().getUserInfoBean().getName());
     }
 
-    /** J04: WeChat login (not installed here; WeChat's auth reply played), then bind a phone. */
+    /** WeChat login (not installed here; WeChat's auth reply played), then bind a phone. */
     @Test
-    public void j04WeChatLoginAndBindPhone() {
+    public void weChatLoginAndBindPhone() {
         LoginActivity login = login(R.id.tvShopCar);
         View page = fragment(login, LoginByCodeFragment.class).getView();
         click(page.findViewById(R.id.ivWx));
@@ -222,9 +222,9 @@ public class AccountJobsTest extends JobTest {
         assertNotNull(server.tokenFor("9175550001"));
     }
 
-    /** J05: forgot password (type 0) from the login screen, then set a password while logged in (type 1). */
+    /** Forgot password (type 0) from the login screen, then set a password while logged in (type 1). */
     @Test
-    public void j05ForgotAndSetPassword() {
+    public void forgotAndSetPassword() {
         LoginActivity login = login(R.id.tvMy);
         View page = passwordPage(login);
         click(page.findViewById(R.id.tvForget));
@@ -274,9 +274,9 @@ public class AccountJobsTest extends JobTest {
         assertTrue(reset.isFinishing());
     }
 
-    /** J06: change the bound phone: prove the old number, then bind a new one. */
+    /** Change the bound phone: prove the old number, then bind a new one. */
     @Test
-    public void j06ChangeBoundPhone() {
+    public void changeBoundPhone() {
         loggedIn();
         MainActivity main = startApp();
         waitFor("user info", () -> MyApplication.getInstances().getUserInfoBean() != null);

@@ -45,13 +45,13 @@ import pro.calratra.sxyh_market105.ui.home.SearchNearActivity;
 import pro.calratra.sxyh_market105.ui.home.TopGoodsActivity;
 
 /**
- * Browsing jobs J07-J11 (jobs.md): the home page, the location, search, categories and the goods
+ * Browsing jobs: the home page, the location, search, categories and the goods
  * detail, run from the launcher against the server stand-in.
  */
 public class BrowsingJobsTest extends JobTest {
 
     @Test
-    public void j07HomePage() {
+    public void homePage() {
         loggedIn();
         // a cart line kept from before: pork 500g cut into pieces, twice
         api("POST", "system/cart/add?spuId=GD000004&specIds=SP000005,SP000007&quantity=2");
@@ -97,7 +97,7 @@ public class BrowsingJobsTest extends JobTest {
     }
 
     @Test
-    public void j08ChooseLocation() {
+    public void chooseLocation() {
         loggedIn();
         MainActivity main = startApp();
         waitFor("the default address", () -> "Greenbelt Mall".equals(text(main, R.id.tvLocation)));
@@ -146,7 +146,7 @@ public class BrowsingJobsTest extends JobTest {
     }
 
     @Test
-    public void j09SearchGoods() {
+    public void searchGoods() {
         loggedIn();
         MainActivity main = startApp();
         click(main, R.id.tvSearch);
@@ -192,7 +192,7 @@ public class BrowsingJobsTest extends JobTest {
     }
 
     @Test
-    public void j10BrowseByCategory() {
+    public void browseByCategory() {
         MainActivity main = startApp();
         ViewPager grid = main.findViewById(R.id.viewPagerSpices);
         waitFor("the category grid", () -> grid.findViewById(R.id.recyclerview) != null);
@@ -231,7 +231,7 @@ public class BrowsingJobsTest extends JobTest {
     }
 
     @Test
-    public void j11GoodsDetail() {
+    public void goodsDetail() {
         loggedIn();
         MainActivity main = startApp();
         RecyclerView tops = main.findViewById(R.id.recyclerviewTop);

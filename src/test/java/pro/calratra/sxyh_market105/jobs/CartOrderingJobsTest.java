@@ -39,15 +39,15 @@ import pro.calratra.sxyh_market105.ui.order.SpellOrderSuccActivity;
 import pro.calratra.sxyh_market105.ui.order.SpellOrderingDetailActivity;
 
 /**
- * Cart, ordering and group-buy jobs J12-J18 (jobs.md), run logged in from the launcher against
+ * Cart, ordering and group-buy jobs, run logged in from the launcher against
  * the server stand-in. What the user did before (goods in the cart, a group-buy started, a
  * friend's account) is set up with the server's own calls, as another client makes them; the
- * payment choices of ChoosePayPopupWindow are spread over J13-J15, each run once.
+ * payment choices of ChoosePayPopupWindow are spread over the ordering jobs, each run once.
  */
 public class CartOrderingJobsTest extends JobTest {
 
     @Test
-    public void j12Cart() {
+    public void cart() {
         String token = server.tokenFor(PHONE);
         toCart(token, "GD000001", "SP000001", 1);   // mango, in stock: 24 h
         toCart(token, "GD000003", "SP000004", 1);   // spinach, in stock: 24 h
@@ -94,7 +94,7 @@ public class CartOrderingJobsTest extends JobTest {
     }
 
     @Test
-    public void j13BuyNow() {
+    public void buyNow() {
         loggedIn();
         MainActivity main = startApp();
         RecyclerView news = main.findViewById(R.id.recyclerviewNew);
@@ -136,7 +136,7 @@ public class CartOrderingJobsTest extends JobTest {
     }
 
     @Test
-    public void j14CartOrder() {
+    public void cartOrder() {
         String token = server.tokenFor(PHONE);
         toCart(token, "GD000001", "SP000001", 2);   // mango ₱120
         toCart(token, "GD000003", "SP000004", 1);   // spinach ₱35
@@ -192,7 +192,7 @@ public class CartOrderingJobsTest extends JobTest {
     }
 
     @Test
-    public void j15PaySucceededGroupBuy() {
+    public void paySucceededGroupBuy() {
         String token = server.tokenFor(PHONE);
         String spell = spellOf(token, "AD000001", "GD000001", "SP000002", 2);   // ₱220
         api(signUp("9170000003"), "PUT", "system/order/clickSpellOrder?spellId=" + spell + "&spuId=GD000001&specIds=SP000001&quantity=5", null);
@@ -223,7 +223,7 @@ public class CartOrderingJobsTest extends JobTest {
     }
 
     @Test
-    public void j16StartGroupBuy() {
+    public void startGroupBuy() {
         String token = server.tokenFor(PHONE);
         toCart(token, "GD000001", "SP000001", 2);   // mango ₱120
         toCart(token, "GD000003", "SP000004", 1);   // spinach ₱35
@@ -252,7 +252,7 @@ public class CartOrderingJobsTest extends JobTest {
     }
 
     @Test
-    public void j17JoinFriendsGroupBuy() {
+    public void joinFriendsGroupBuy() {
         String maria = signUp("9170000002");
         String receipt = addAddress(maria, "9170000002", "Maria", "Glorietta");
         String spell = spellOf(maria, receipt, "GD000001", "SP000002", 2);   // ₱220
@@ -288,7 +288,7 @@ public class CartOrderingJobsTest extends JobTest {
     }
 
     @Test
-    public void j18MyGroupBuys() {
+    public void myGroupBuys() {
         String token = server.tokenFor(PHONE);
         spellOf(token, "AD000001", "GD000001", "SP000002", 1);
         String failed = spellOf(token, "AD000001", "GD000003", "SP000004", 2);

@@ -76,13 +76,13 @@ import pro.calratra.sxyh_market105.wxapi.WXEntryActivity;
 import pro.calratra.sxyh_market105.wxapi.WXPayEntryActivity;
 
 /**
- * The my-centre jobs J30-J41 (jobs.md), logged in, from the launcher against the server stand-in.
+ * The my-centre jobs, logged in, from the launcher against the server stand-in.
  */
 public class MyCentreJobsTest extends JobTest {
 
-    /** J30: the my page shows the user, the unread messages, the order badges and the sign-in week. */
+    /** The my page shows the user, the unread messages, the order badges and the sign-in week. */
     @Test
-    public void j30MyCentreOverview() {
+    public void myCentreOverview() {
         loggedIn();
         order("ALIPAY", "");
         order("ALIPAY", "");
@@ -105,9 +105,9 @@ public class MyCentreJobsTest extends JobTest {
         assertEquals(1, next(MyOrderActivity.class).getIntent().getIntExtra("index", 0));
     }
 
-    /** J31: avatar through the picker and the upload, nickname (an empty one refused), sex, birthday, log out. */
+    /** Avatar through the picker and the upload, nickname (an empty one refused), sex, birthday, log out. */
     @Test
-    public void j31Profile() throws IOException {
+    public void profile() throws IOException {
         loggedIn();
         MainActivity main = startApp();
         View my = openMy(main);
@@ -166,11 +166,11 @@ public class MyCentreJobsTest extends JobTest {
     }
 
     /**
-     * J32: the address list, a new address (an incomplete one refused, the place searched), edit,
+     * The address list, a new address (an incomplete one refused, the place searched), edit,
      * the choice on the buy-now confirm page, delete.
      */
     @Test
-    public void j32Addresses() {
+    public void addresses() {
         loggedIn();
         MainActivity main = startApp(new Intent(Intent.ACTION_VIEW, Uri.parse("goodsdetail://?id=GD000001")));
         GoodsDetailActivity goods = next(GoodsDetailActivity.class);
@@ -235,11 +235,11 @@ public class MyCentreJobsTest extends JobTest {
     }
 
     /**
-     * J33: recharge (Alipay answers unpaid, WeChat isn't installed, cash waits for the rider), the
+     * Recharge (Alipay answers unpaid, WeChat isn't installed, cash waits for the rider), the
      * recharge orders kept on the server, the bill records.
      */
     @Test
-    public void j33Wallet() {
+    public void wallet() {
         loggedIn();
         View my = openMy(startApp());
         waitFor("user info", () -> "Juan".equals(text(my, R.id.tvNick)));
@@ -286,9 +286,9 @@ public class MyCentreJobsTest extends JobTest {
                 && unpaid.contains("\"payType\":\"CASHPAY\""));
     }
 
-    /** J34: the vouchers with their states; "去使用" goes to the categories. */
+    /** The vouchers with their states; "去使用" goes to the categories. */
     @Test
-    public void j34Vouchers() {
+    public void vouchers() {
         loggedIn();
         MainActivity main = startApp();
         View my = openMy(main);
@@ -304,9 +304,9 @@ public class MyCentreJobsTest extends JobTest {
         assertTrue(main.findViewById(R.id.tvSpices).isSelected());
     }
 
-    /** J35: the message centre's counts, system and order messages read and deleted. */
+    /** The message centre's counts, system and order messages read and deleted. */
     @Test
-    public void j35Messages() {
+    public void messages() {
         loggedIn();
         String orderId = order("ALIPAY", "").get("orderId").getAsString();
         server.sendOrderMessage(orderId, "订单提醒", "您的订单即将超时", null);
@@ -355,9 +355,9 @@ public class MyCentreJobsTest extends JobTest {
         waitFor("my badge", () -> my.findViewById(R.id.tvMessageCount).getVisibility() == View.GONE);
     }
 
-    /** J36: today's sign-in from the week strip, the points detail (sign-in and an order's points), the rules. */
+    /** Today's sign-in from the week strip, the points detail (sign-in and an order's points), the rules. */
     @Test
-    public void j36SignIn() {
+    public void signIn() {
         loggedIn();
         order("ALIPAY", "&point=100");
         View my = openMy(startApp());
@@ -384,9 +384,9 @@ public class MyCentreJobsTest extends JobTest {
         assertEquals(View.GONE, rules.findViewById(R.id.groupGet).getVisibility());
     }
 
-    /** J37: the questions open one at a time; "联系客服" opens the chat (the Meiqia stand-in). */
+    /** The questions open one at a time; "联系客服" opens the chat (the Meiqia stand-in). */
     @Test
-    public void j37CustomerService() {
+    public void customerService() {
         loggedIn();
         View my = openMy(startApp());
         click(row(my.findViewById(R.id.recyclerViewService), 3));
@@ -404,9 +404,9 @@ public class MyCentreJobsTest extends JobTest {
         next(MQConversationActivity.class);
     }
 
-    /** J38: the hotline and mail; "call" opens the dialer once the permission is granted. */
+    /** The hotline and mail; "call" opens the dialer once the permission is granted. */
     @Test
-    public void j38Cooperation() {
+    public void cooperation() {
         loggedIn();
         View my = openMy(startApp());
         click(row(my.findViewById(R.id.recyclerViewService), 4));
@@ -423,9 +423,9 @@ public class MyCentreJobsTest extends JobTest {
         assertEquals("tel:+63 2 8888 0000", dial.getDataString());
     }
 
-    /** J39: settings with the three documents, and the recharge rules from the wallet. */
+    /** Settings with the three documents, and the recharge rules from the wallet. */
     @Test
-    public void j39SettingsAndDocuments() {
+    public void settingsAndDocuments() {
         loggedIn();
         View my = openMy(startApp());
         click(row(my.findViewById(R.id.recyclerViewService), 5));
@@ -442,9 +442,9 @@ public class MyCentreJobsTest extends JobTest {
         assertDocument(next(ChargeAppointmentActivity.class), "充值章程", ".doc");
     }
 
-    /** J40: a tapped push names a system message, then an order message; each opens its detail. */
+    /** A tapped push names a system message, then an order message; each opens its detail. */
     @Test
-    public void j40PushTapped() {
+    public void pushTapped() {
         loggedIn();
         String orderId = order("ALIPAY", "").get("orderId").getAsString();
         String sys = server.sendSystemMessage("US000001", "限时秒杀", "今晚8点开抢");
@@ -461,11 +461,11 @@ public class MyCentreJobsTest extends JobTest {
     }
 
     /**
-     * J41: WeChat's share answers (cancelled: the order-confirm page closes on ACTION_SHARE_FAIL;
+     * WeChat's share answers (cancelled: the order-confirm page closes on ACTION_SHARE_FAIL;
      * sent) and its pay answers (paid: the my page reloads the order counts; failed).
      */
     @Test
-    public void j41WeChatCallbacks() {
+    public void weChatCallbacks() {
         loggedIn();
         String sn = order("WXPAY", "").get("sn").getAsString();
         MainActivity main = startApp(new Intent(Intent.ACTION_VIEW, Uri.parse("goodsdetail://?id=GD000001")));
@@ -498,7 +498,7 @@ public class MyCentreJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    /** Buy now on a goods page: the first spec, one piece, to the confirm page (J11). */
+    /** Buy now on a goods page: the first spec, one piece, to the confirm page. */
     private OrderConfirmActivity buyNow(GoodsDetailActivity goods) {
         waitFor("goods detail", () -> "吕宋芒果".equals(text(goods, R.id.tvName)));
         click(goods, R.id.tvBuy);
@@ -546,7 +546,7 @@ public class MyCentreJobsTest extends JobTest {
         return tab(main, R.id.tvMy, MyCenterFragment.class);
     }
 
-    /** An unpaid buy-now order of the seeded user (J11), placed as the app places one; the reply's data (orderId, sn). */
+    /** An unpaid buy-now order of the seeded user, placed as the app places one; the reply's data (orderId, sn). */
     private JsonObject order(String payType, String more) {
         return placeOrder(server.tokenFor(PHONE), "spuId=GD000001&specIds=SP000001&quantity=1&receiptId=AD000001&payType=" + payType + more);
     }

@@ -52,9 +52,9 @@ import pro.calratra.sxyh_market105.ui.order.NoReachReSendActivity;
 import pro.calratra.sxyh_market105.ui.order.ScanTransActivity;
 
 /**
- * J19-J29: the order lists and the order screens, logged in, from the launcher, against the server
+ * The order lists and the order screens, logged in, from the launcher, against the server
  * stand-in. The orders are placed before the app starts through the server's own order endpoint, as
- * the confirm screens place them (J14/J16), and paid, cancelled or confirmed through the endpoints
+ * the confirm screens place them, and paid, cancelled or confirmed through the endpoints
  * the app's own buttons call; the shop's moves are the back office's (accept, dispatch, deliver,
  * fail delivery).
  */
@@ -75,7 +75,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j19OrderListsByStatusWithRowActions() {
+    public void orderListsByStatusWithRowActions() {
         String mango = placeOrder(token, "GD000001", "SP000001", 2);
         String spinach = placeOrder(token, "GD000003", "SP000004", 1);
         MainActivity main = startApp();
@@ -122,7 +122,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j20UnpaidOrderDetail() {
+    public void unpaidOrderDetail() {
         String id = placeOrder(token, "GD000001", "SP000001", 2);
         String sn = order(id).get("orderSn").getAsString();
         RecyclerView unpaid = ordersTab(startApp(), 1);
@@ -151,7 +151,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j21AwaitingDeliveryOrderDetail() {
+    public void awaitingDeliveryOrderDetail() {
         String id = paid(placeOrder(token, "GD000001", "SP000001", 2));
         RecyclerView toDeliver = ordersTab(startApp(), 2);
         NoDeliveryDetailActivity detail = open(toDeliver, "吕宋芒果", NoDeliveryDetailActivity.class);
@@ -170,7 +170,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j22DeliveringOrderWithCourierOnTheMap() {
+    public void deliveringOrderWithCourierOnTheMap() {
         String id = dispatched(paid(placeOrder(token, "GD000001", "SP000001", 2)));
         RecyclerView delivering = ordersTab(startApp(), 3);
         DeliveryingOrderDetailActivity detail = open(delivering, "吕宋芒果", DeliveryingOrderDetailActivity.class);
@@ -199,7 +199,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j23UndeliveredOrderDetail() {
+    public void undeliveredOrderDetail() {
         String id = paid(placeOrder(token, "GD000001", "SP000001", 2));
         server.acceptOrder(id);
         server.failDelivery(id, "联系不上收货人");
@@ -213,7 +213,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j24ResendAnUndeliveredOrder() {
+    public void resendAnUndeliveredOrder() {
         String id = paid(placeOrder(token, "GD000001", "SP000001", 2));
         server.acceptOrder(id);
         server.failDelivery(id, null);
@@ -242,7 +242,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j25CompletedOrderDetail() {
+    public void completedOrderDetail() {
         String id = dispatched(paid(placeOrder(token, "GD000001", "SP000001", 2)));
         server.deliverOrder(id, "img/delivery/door.png");
         api(token, "PUT", "system/order/confirmArrive?id=" + id, null);
@@ -257,7 +257,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j26CancelledOrderDetailAndReBuy() {
+    public void cancelledOrderDetailAndReBuy() {
         String id = placeOrder(token, "GD000001", "SP000001", 2);
         api(token, "PUT", "system/order/cancelOrder?orderId=" + id, null);
         MainActivity main = startApp();
@@ -277,7 +277,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j27CourierAndRouteTracking() {
+    public void courierAndRouteTracking() {
         dispatched(paid(placeOrder(token, "GD000001", "SP000001", 2)));
         RecyclerView delivering = ordersTab(startApp(), 3);
         waitFor("row", () -> delivering.getAdapter().getItemCount() == 1);
@@ -295,7 +295,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j28AskAFriendToPay() {
+    public void askAFriendToPay() {
         String id = placeOrder(token, "GD000001", "SP000001", 2);
         RecyclerView unpaid = ordersTab(startApp(), 1);
         waitFor("row", () -> unpaid.getAdapter().getItemCount() == 1);
@@ -318,7 +318,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void j29PayForAFriendsOrder() {
+    public void payForAFriendsOrder() {
         // the friend signs in with an SMS code, adds an address and orders, as the app does
         String friend = signUp("9175550002");
         String friendOrder = placeOrder(friend, "GD000003", "SP000004", 2, addAddress(friend, "9175550002", "Maria", "Glorietta"));
