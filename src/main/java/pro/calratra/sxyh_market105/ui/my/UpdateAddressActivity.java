@@ -210,7 +210,7 @@ public class UpdateAddressActivity extends BaseActivity<MyAddressPresenter, Base
                 // URL. With no new image and no stored one, the popup is shown, and dismissing it
                 // saves through onDismiss.
                 if (isChangeImage) {
-                    mPresenter.uploadImage(AndroidQImageUtil.getImageGalleryFile(mActivity, AndroidQImageUtil.getBitmapFromUri(mActivity, AndroidQImageUtil.getImageContentUri(mActivity, AndroidQImageUtil.getRealPathFromUriAboveApi19(mActivity, imagePath)))));
+                    uploadPickedImage();
                 } else {
                     if (TextUtils.isEmpty(addressBean.getTakeImg())) {
                         centerPopupWindowWindow.show();
@@ -376,7 +376,7 @@ public class UpdateAddressActivity extends BaseActivity<MyAddressPresenter, Base
     @Override
     public void vetifySucc(String result) {
         if (isChangeImage) {
-            mPresenter.uploadImage(AndroidQImageUtil.getImageGalleryFile(mActivity, AndroidQImageUtil.getBitmapFromUri(mActivity, AndroidQImageUtil.getImageContentUri(mActivity, AndroidQImageUtil.getRealPathFromUriAboveApi19(mActivity, imagePath)))));
+            uploadPickedImage();
         } else {
             applyAddAddress();
         }
@@ -413,6 +413,13 @@ public class UpdateAddressActivity extends BaseActivity<MyAddressPresenter, Base
     @Override
     public void onDismiss() {
         applyAddAddress();
+    }
+
+    /**
+     * Uploads the picked image, scaled for upload; uploadSucc then saves with its URL.
+     */
+    private void uploadPickedImage() {
+        mPresenter.uploadImage(AndroidQImageUtil.getImageGalleryFile(mActivity, AndroidQImageUtil.getBitmapFromUri(mActivity, AndroidQImageUtil.getImageContentUri(mActivity, AndroidQImageUtil.getRealPathFromUriAboveApi19(mActivity, imagePath)))));
     }
 
     /**
