@@ -17,12 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import pro.calratra.sxyh_market105.AppTest;
 import pro.calratra.sxyh_market105.MyApplication;
 import pro.calratra.sxyh_market105.R;
 import pro.calratra.sxyh_market105.ben.OrderDetailBean;
 import pro.calratra.sxyh_market105.ben.UserInfoBean;
+import pro.calratra.sxyh_market105.view.OrderView;
 
 /**
  * The owner check of a group-buy (spell) order on the order screens: the order's userId is the
@@ -83,23 +85,14 @@ public class OrderDetailOwnerCheckTest extends AppTest {
 
     @Test
     public void aBuyerAloneInTheGroupPaysQuantityTimesPrice() {
-        CancelOrderDetailActivity cancelled = open(CancelOrderDetailActivity.class);
-        cancelled.getOrderDetailSucc(spellOrder(ME, 2));
-        assertEquals("₱120.00", firstGroupTotal(cancelled));
-        CompleteOrderDetailActivity complete = open(CompleteOrderDetailActivity.class);
-        complete.getOrderDetailSucc(spellOrder(ME, 2));
-        assertEquals("₱120.00", firstGroupTotal(complete));
-        NoDeliveryDetailActivity noDelivery = open(NoDeliveryDetailActivity.class);
-        noDelivery.getOrderDetailSucc(spellOrder(ME, 2));
-        assertEquals("₱120.00", firstGroupTotal(noDelivery));
-        NoReachOrderDetailActivity noReach = open(NoReachOrderDetailActivity.class);
-        noReach.getOrderDetailSucc(spellOrder(ME, 2));
-        assertEquals("₱120.00", firstGroupTotal(noReach));
-    }
-
-    private static String firstGroupTotal(android.app.Activity detail) {
-        LinearLayout goods = detail.findViewById(R.id.llGoods);
-        return ((TextView) goods.getChildAt(0).findViewById(R.id.tvTotalPrice)).getText().toString();
+        for (Class<? extends android.app.Activity> screen : Arrays.asList(CancelOrderDetailActivity.class,
+                CompleteOrderDetailActivity.class, NoDeliveryDetailActivity.class, NoReachOrderDetailActivity.class)) {
+            android.app.Activity detail = open(screen);
+            ((OrderView) detail).getOrderDetailSucc(spellOrder(ME, 2));
+            LinearLayout goods = detail.findViewById(R.id.llGoods);
+            assertEquals(screen.getSimpleName(), "₱120.00",
+                    ((TextView) goods.getChildAt(0).findViewById(R.id.tvTotalPrice)).getText().toString());
+        }
     }
 
     /** The screen for order OR001001 (no server here: its own load fails and changes nothing). */
