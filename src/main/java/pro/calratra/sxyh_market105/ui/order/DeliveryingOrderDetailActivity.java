@@ -389,6 +389,11 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
     @Override
     public void getLocationSucc(DeliveryLocationBean re) {
         if (re != null && re.getDelivery() != null) {
+            if (mMap == null) {
+                // Until the map has loaded, the place is not shown, and polling goes on.
+                mHandler.sendEmptyMessageDelayed(0, 5000);
+                return;
+            }
             // Only one courier marker is on the map at a time. The old marker is removed before
             // the new position is added.
             if (marker != null) {
@@ -652,6 +657,8 @@ public class DeliveryingOrderDetailActivity extends BaseActivity<OrderPresenter,
 
     @Override
     protected void onDestroy() {
+        // Polling ends with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
