@@ -502,6 +502,13 @@ public class MyWalletActivity extends BaseActivity<ChargePresenter, BaseModel> i
     };
 
     @Override
+    protected void onDestroy() {
+        // A balance refresh still queued would run on the released presenter.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(int showType, String title) {
         changeLoad(title);
     }
