@@ -88,10 +88,14 @@ public class OrderDetailOwnerCheckTest extends AppTest {
         for (Class<? extends android.app.Activity> screen : Arrays.asList(CancelOrderDetailActivity.class,
                 CompleteOrderDetailActivity.class, NoDeliveryDetailActivity.class, NoReachOrderDetailActivity.class)) {
             android.app.Activity detail = open(screen);
-            ((OrderView) detail).getOrderDetailSucc(spellOrder(ME, 2));
-            LinearLayout goods = detail.findViewById(R.id.llGoods);
-            assertEquals(screen.getSimpleName(), "₱120.00",
-                    ((TextView) goods.getChildAt(0).findViewById(R.id.tvTotalPrice)).getText().toString());
+            OrderDetailBean aloneInTheOrder = spellOrder(ME, 2);
+            aloneInTheOrder.getOrderItemVos().remove(1);
+            for (OrderDetailBean order : Arrays.asList(spellOrder(ME, 2), aloneInTheOrder)) {
+                ((OrderView) detail).getOrderDetailSucc(order);
+                LinearLayout goods = detail.findViewById(R.id.llGoods);
+                assertEquals(screen.getSimpleName(), "₱120.00",
+                        ((TextView) goods.getChildAt(0).findViewById(R.id.tvTotalPrice)).getText().toString());
+            }
         }
     }
 
